@@ -1,0 +1,28 @@
+package com.hy.app.activity;
+
+import com.hy.p.fragment.GalleryDialogFragment;
+import com.hy.p.util.AnalyticsUtil;
+
+class MainGalleryListener implements GalleryDialogFragment.DialogCallback {
+  final MainActivity activity;
+
+  MainGalleryListener(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onCancel() {
+    activity.soundPoolHelper.play(activity.soundPoolHelper.clickSound);
+  }
+
+  @Override
+  public void onSubmit() {
+    // Submit logs event9, sends stop, then posts message 5 after one second. Cancel only plays the
+    // click sound.
+    AnalyticsUtil.onEvent(activity, "event9");
+    activity.flyControl.setStop(1);
+    activity.sendFlyControl();
+    activity.handler.sendEmptyMessageDelayed(5, 1000L);
+    activity.soundPoolHelper.play(activity.soundPoolHelper.clickSound);
+  }
+}

@@ -1,0 +1,22 @@
+package com.hy.app.activity;
+
+import com.hy.p.fragment.SlideUnlockFragment;
+
+class MainSlideUnlockLandListener implements SlideUnlockFragment.UnlockListener {
+  final MainActivity activity;
+
+  MainSlideUnlockLandListener(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onUnlock() {
+    activity.soundPoolHelper.play(activity.soundPoolHelper.unlockSound);
+    // prepareControl runs before the land flag is set. Message 10 is posted one second after
+    // sending.
+    activity.prepareControl();
+    activity.flyControl.setAutoLand(1);
+    activity.sendFlyControl();
+    activity.handler.sendEmptyMessageDelayed(10, 1000L);
+  }
+}

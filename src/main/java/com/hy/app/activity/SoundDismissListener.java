@@ -1,0 +1,24 @@
+package com.hy.app.activity;
+
+import android.view.View;
+
+import com.hy.p.fragment.ButtonDialogFragment;
+
+/**
+ * Plays the click sound for any button, then closes the dialog. No button id is checked.
+ */
+class SoundDismissListener implements ButtonDialogFragment.DialogClickListener {
+
+    final MainActivityHolder outer;
+
+    SoundDismissListener(MainActivityHolder outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onButtonClick(View v, int id, ButtonDialogFragment fragment) {
+        outer.activity.soundPoolHelper.play(outer.activity.soundPoolHelper.soundId);
+        fragment.dismiss();
+    }
+
+}

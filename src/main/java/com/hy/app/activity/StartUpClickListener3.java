@@ -1,0 +1,24 @@
+package com.hy.app.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butter Knife debounced listener that sends the clicked view to StartUpActivity.onViewClicked.
+ */
+class StartUpClickListener3 extends DebouncingOnClickListener {
+  final StartUpActivity_ViewBinding binding;
+
+  final StartUpActivity activity;
+
+  StartUpClickListener3(StartUpActivity_ViewBinding binding, StartUpActivity target) {
+    this.binding = binding;
+    this.activity = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

@@ -1,0 +1,21 @@
+package com.hy.app.activity;
+
+import android.util.Log;
+
+import com.hy.p.model.ProgressCallback;
+import com.hy.p.stream.UploadProgressListener;
+
+class StartUpUploadProgressListener implements UploadProgressListener {
+  final UploadTask task;
+
+  StartUpUploadProgressListener(UploadTask task) {
+    this.task = task;
+  }
+
+  @Override
+  public void onUploadProgress(int percent, ProgressCallback progressCallback) {
+    Log.i("StartUpActivity", "onUploadProgress:" + percent + " progressStreamInfo " + progressCallback);
+    // Relays each progress report to the activity, always passing 0 as the second argument.
+    task.handler.activity.updateUploadProgress(percent, 0, progressCallback);
+  }
+}

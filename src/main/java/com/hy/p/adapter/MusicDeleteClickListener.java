@@ -1,0 +1,25 @@
+package com.hy.p.adapter;
+
+import android.view.View;
+
+import com.hy.p.musicvideo.MusicManagerInfo2;
+
+class MusicDeleteClickListener implements View.OnClickListener {
+    private final MusicManagerAdapter2 adapter;
+    private final int position;
+
+    MusicDeleteClickListener(MusicManagerAdapter2 adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((MusicManagerInfo2) adapter.items.get(position)).toggleCollection();
+        // Toggled before the callback so the listener sees the new state. The row is then redrawn
+        // and the listener told which position changed.
+        adapter.listener.onCollectionToggled((MusicManagerInfo2) adapter.items.get(position));
+        adapter.notifyItemChanged(position);
+        adapter.listener.onItemChanged(position);
+    }
+}

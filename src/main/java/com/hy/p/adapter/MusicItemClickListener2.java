@@ -1,0 +1,28 @@
+package com.hy.p.adapter;
+
+import android.view.View;
+
+import com.hy.p.musicvideo.MusicManagerInfo2;
+
+class MusicItemClickListener2 implements View.OnClickListener {
+    private final MusicManagerAdapter2 adapter;
+    private final MusicManagerInfo2 item;
+    private final int position;
+
+    MusicItemClickListener2(MusicManagerAdapter2 adapter, MusicManagerInfo2 item, int position) {
+        this.adapter = adapter;
+        this.item = item;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // An available file takes priority over remote handling. A local item without an available
+        // file makes the click do nothing.
+        if (item.isFileAvailable()) {
+            adapter.listener.onFileItemClick(item);
+        } else if (!item.isLocal()) {
+            adapter.listener.onRemoteItemClick(position, item);
+        }
+    }
+}

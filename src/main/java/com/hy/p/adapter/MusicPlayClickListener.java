@@ -1,0 +1,47 @@
+package com.hy.p.adapter;
+
+import android.view.View;
+
+import com.hy.p.musicvideo.MusicManagerInfo2;
+
+import java.io.File;
+
+class MusicPlayClickListener implements View.OnClickListener{
+    private final MusicManagerAdapter2 adapter;
+    private final int position;
+    private final MusicManagerInfo2 item;
+
+     MusicPlayClickListener(MusicManagerAdapter2 adapter, int position, MusicManagerInfo2 item) {
+        this.adapter = adapter;
+        this.position = position;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // playingPosition -1 means nothing is playing. Tapping the playing row stops it, tapping
+        // any other row switches playback to it.
+        if (adapter.playingPosition != position) {
+            final int lastPosition = adapter.playingPosition;
+            adapter.playingPosition = position;
+            // The previous row is redrawn only if something was playing.
+            if (lastPosition != -1) {
+                adapter.notifyItemChanged(lastPosition);
+                adapter.listener.onItemChanged(lastPosition);
+            }
+            String path = item.getPlayablePath();
+            // Falls back to the music info's file path when the playable path is null or that file
+            // does not exist.
+            if (path!=null && new File(path).exists()){
+                adapter.player.play(path);
+            }else {
+                adapter.player.play(item.getMusicInfo2().getFilePath());
+            }
+        } else {
+            adapter.playingPosition = -1;
+            adapter.player.stop();//停止播放
+        }
+        adapter.notifyItemChanged(position);
+        adapter.listener.onItemChanged(position);
+    }
+}

@@ -1,0 +1,24 @@
+package com.hy.p.adapter;
+
+import android.view.View;
+
+import com.hy.p.model.MusicManagerInfo;
+
+class MusicRemoveClickListener implements View.OnClickListener {
+    private final MusicManagerAdapter adapter;
+    private final int position;
+
+    MusicRemoveClickListener(MusicManagerAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((MusicManagerInfo) adapter.items.get(position)).toggleCollection();
+        // The item is toggled before the callback so the listener receives its new state. The
+        // position is the one given when this listener was created.
+        adapter.listener.onCollectionToggled((MusicManagerInfo) adapter.items.get(position));
+        adapter.notifyItemChanged(position);
+    }
+}

@@ -1,0 +1,19 @@
+package com.hy.p.adapter;
+
+import android.view.View;
+
+class TimeItemClickListener implements View.OnClickListener {
+    private final FolderTimeAdapter adapter;
+
+    TimeItemClickListener(FolderTimeAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The clicked view's tag must hold an Integer group position; a null or other tag throws
+        // here.
+        int groupPos = (int) v.getTag();
+        this.adapter.itemClickListener.onItemClick(v, groupPos);
+    }
+}

@@ -1,0 +1,24 @@
+package com.hy.p.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that forwards the clicked view to DefWayPointFragment.onViewClicked, the same
+ * target the second listener uses.
+ */
+class DefWayPointClickListener extends DebouncingOnClickListener {
+    final DefWayPointFragment_ViewBinding binding;
+    final DefWayPointFragment fragment;
+
+    DefWayPointClickListener(DefWayPointFragment_ViewBinding binding, DefWayPointFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onViewClicked(view);
+    }
+}

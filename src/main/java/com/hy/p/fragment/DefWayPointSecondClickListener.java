@@ -1,0 +1,24 @@
+package com.hy.p.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Same target as DefWayPointClickListener, so onViewClicked tells the two sources apart by the
+ * view.
+ */
+class DefWayPointSecondClickListener extends DebouncingOnClickListener {
+    final DefWayPointFragment_ViewBinding binding;
+    final DefWayPointFragment fragment;
+
+    DefWayPointSecondClickListener(DefWayPointFragment_ViewBinding binding, DefWayPointFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onViewClicked(view);
+    }
+}

@@ -1,0 +1,24 @@
+package com.hy.p.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Third of four listeners feeding FlySetFragment.onViewClicked; the view argument tells them
+ * apart.
+ */
+class FlySetThirdClickListener extends DebouncingOnClickListener {
+    final FlySetFragment_ViewBinding binding;
+    final FlySetFragment fragment;
+
+    FlySetThirdClickListener(FlySetFragment_ViewBinding binding, FlySetFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onViewClicked(view);
+    }
+}

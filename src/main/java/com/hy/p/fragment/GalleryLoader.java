@@ -1,0 +1,47 @@
+package com.hy.p.fragment;
+
+import a.a.d_2;
+import a.a.e_2;
+
+import com.hy.p.model.GalleryInfo;
+import com.hy.p.util.TimeFormatter;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+class GalleryLoader implements e_2<GalleryInfo> {
+    final FolderFragmentBase f;
+
+    GalleryLoader(FolderFragmentBase f) {
+        this.f = f;
+    }
+
+    @Override
+    public void a(d_2<GalleryInfo> emitter) throws Exception {
+        f.prepareLoad();
+        ArrayList<GalleryInfo> items = f.adapter.getSourceItems();
+        // Sorting with sortComparator first fixes the order in which headers and items are added
+        // below.
+        Collections.sort(items, f.sortComparator);
+        int dh = 0;
+        int id = 0;
+        // For items dated A, A, B this adds (0,2), (0,0), (1,0), (1,2), (2,0), then (0,1) after
+        // the loop.
+        for (GalleryInfo info : items) {
+            String date = TimeFormatter.formatDate(info.getLastModified());
+            if (!f.adapter.getDateHeaders().contains(date)) {
+                f.adapter.getDateHeaders().add(date);
+                f.adapter.addItem(dh, 2);
+                dh++;
+            }
+            f.adapter.addItem(id, 0);
+            id++;
+        }
+        f.adapter.addItem(0, 1);
+        f.adapter.getAllItems().addAll(f.adapter.getOriginalItems());
+        f.adapter.getDisplayDateHeaders().addAll(f.adapter.getDateHeaders());
+        f.adapter.getItems().addAll(items);
+        emitter.d_();
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.hy.p.fragment;
+
+import android.view.View;
+
+import a.a.b.b;
+import a.a.g_2;
+
+import com.hy.p.R;
+import com.hy.p.model.GalleryInfo;
+
+class LoadObserver implements g_2 {
+    final FolderFragmentBase f;
+
+    LoadObserver(FolderFragmentBase f) {
+        this.f = f;
+    }
+
+    @Override
+    public void a_(Object item) {
+        onItem((GalleryInfo) item);
+    }
+
+    @Override
+    public void c_() {
+        // Any source item hides the empty view, sets the count to the source size, applies the
+        // current sort order, then redraws.
+        if (f.adapter.getSourceItems().size() > 0) {
+            f.emptyView.setVisibility(View.INVISIBLE);
+            f.adapter.setCount(f.adapter.getSourceItems().size());
+            f.sortHelper.apply(f.sortOrder);
+            f.adapter.notifyDataSetChanged();
+        } else {
+            f.emptyView.setVisibility(View.VISIBLE);
+            f.emptyView.setText(R.string.there_is_nothing);
+        }
+    }
+
+    @Override
+    public void a(Throwable error) {
+    }
+
+    /**
+     * Each item passed to a_ is cast to GalleryInfo, and onItem ignores it.
+     */
+    public void onItem(GalleryInfo info) {
+    }
+
+    @Override
+    public void a(b disposable) {
+    }
+}

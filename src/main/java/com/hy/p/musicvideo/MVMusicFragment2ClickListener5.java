@@ -1,0 +1,25 @@
+package com.hy.p.musicvideo;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler. The clicked view reaches MVMusicFragment2.onViewClicked unchanged, the
+ * same as the other listeners.
+ */
+class MVMusicFragment2ClickListener5 extends DebouncingOnClickListener {
+
+    final MVMusicFragment2_ViewBinding binding;
+    final MVMusicFragment2 fragment;
+
+    MVMusicFragment2ClickListener5(MVMusicFragment2_ViewBinding mVMusicFragment2_ViewBinding, MVMusicFragment2 mVMusicFragment2) {
+        this.binding = mVMusicFragment2_ViewBinding;
+        this.fragment = mVMusicFragment2;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.fragment.onViewClicked(view);
+    }
+}

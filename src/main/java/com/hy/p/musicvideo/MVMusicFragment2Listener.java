@@ -1,0 +1,45 @@
+package com.hy.p.musicvideo;
+
+import android.util.Log;
+
+import com.hy.p.util.AacInfoProvider;
+
+import java.io.File;
+
+class MVMusicFragment2Listener implements MusicManagerActionListener {
+
+    final MVMusicFragment2 fragment;
+
+    MVMusicFragment2Listener(MVMusicFragment2 mVMusicFragment2) {
+        this.fragment = mVMusicFragment2;
+    }
+
+    @Override
+    public void onItemInserted(int i, MusicManagerInfo musicManagerInfo) {
+    }
+
+    @Override
+    public void onItemSelected(int i) {
+    }
+
+    @Override
+    public void onItemRemoved(MusicManagerInfo musicManagerInfo) {
+    }
+
+    @Override
+    public void onItemChanged(int i, MusicManagerInfo musicManagerInfo) {
+        // Deletes the entry's file, then removes index i from the shared MusicManager list, so i
+        // must index that list.
+        Log.i("MVMusicFragment", "onDelete:" + musicManagerInfo.getPlayablePath());
+        AacInfoProvider.deleteFile(new File(musicManagerInfo.getPlayablePath()));
+        this.fragment.musicManager.getMusicInfos().remove(i);
+        this.fragment.adapter.notifyItemChanged(i);
+    }
+
+    @Override
+    public void onItemAdded(MusicManagerInfo musicManagerInfo) {
+        // Listeners are notified before the fragment is dismissed.
+        this.fragment.notifier.notifyMusicInfo(musicManagerInfo);
+        this.fragment.dismiss();
+    }
+}

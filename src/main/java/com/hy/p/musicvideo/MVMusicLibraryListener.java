@@ -1,0 +1,41 @@
+package com.hy.p.musicvideo;
+
+class MVMusicLibraryListener implements MusicManagerActionListener {
+
+    final MVMusicLibrary library;
+
+    MVMusicLibraryListener(MVMusicLibrary mVMusicLibrary) {
+        this.library = mVMusicLibrary;
+    }
+
+    /**
+     * Forwards straight to selectMusic.
+     */
+    @Override
+    public void onItemInserted(int total, MusicManagerInfo musicInfo) {
+        this.library.selectMusic(total, musicInfo);
+    }
+
+    /**
+     * Skipped while the adapter is null. The row refreshed is one past the index, so index 0
+     * refreshes row 1.
+     */
+    @Override
+    public void onItemSelected(int total) {
+        if (this.library.adapter != null) {
+            this.library.adapter.notifyItemChanged(total + 1);
+        }
+    }
+
+    @Override
+    public void onItemChanged(int total, MusicManagerInfo musicInfo) {
+    }
+
+    @Override
+    public void onItemAdded(MusicManagerInfo musicInfo) {
+    }
+
+    @Override
+    public void onItemRemoved(MusicManagerInfo musicInfo) {
+    }
+}

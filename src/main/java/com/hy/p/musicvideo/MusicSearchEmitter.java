@@ -1,0 +1,33 @@
+package com.hy.p.musicvideo;
+
+import a.a.d_2;
+import a.a.e_2;
+
+import java.util.List;
+
+class MusicSearchEmitter implements e_2<MusicManagerInfo> {
+
+    final MVMusicFragment2 fragment;
+
+    MusicSearchEmitter(MVMusicFragment2 mVMusicFragment2) {
+        this.fragment = mVMusicFragment2;
+    }
+
+    // Emits every music whose name contains any single character of the search text
+    @Override
+    public void a(d_2<MusicManagerInfo> emitter) throws Exception {
+        // Matching is per character and case sensitive. Empty search text matches nothing.
+        char[] charArray = this.fragment.searchEt.getText().toString().toCharArray();
+        List<MusicManagerInfo> musicInfos = this.fragment.musicManager.getMusicInfos();
+        for (int i = 0; i < musicInfos.size(); i++) {
+            for (int i2 = 0; i2 < charArray.length; i2++) {
+                // A name that matches several characters reaches emitter.a once per match.
+                // MusicSearchObserver.addSearchResult skips the repeats.
+                if (musicInfos.get(i).getMusicName().contains(String.valueOf(charArray[i2]))) {
+                    emitter.a(musicInfos.get(i));
+                }
+            }
+        }
+        emitter.d_();
+    }
+}

@@ -1,0 +1,36 @@
+package com.hy.p.musicvideo;
+
+import a.a.d_2;
+import a.a.e_2;
+
+import java.util.List;
+
+class MusicSearchSource implements e_2<MusicItem> {
+    final MVMusicLibrary library;
+
+    MusicSearchSource(MVMusicLibrary library) {
+        this.library = library;
+    }
+
+    // Emits every music item whose name contains any single character of the search text
+    @Override
+    public void a(d_2<MusicItem> emitter) throws Exception {
+        char[] chars = this.library.searchEt.getText().toString().toCharArray();
+        List<MusicItem> infos = this.library.musicManager.getMusicList();
+        // An item is emitted once per matching character, so "ab" against the name "cab" emits it
+        // twice. Empty search text emits nothing.
+        for (int i = 0; i < infos.size(); i++) {
+            char[] searchChars = chars;
+            int length = searchChars.length;
+            int j = 0;
+            while (j < length) {
+                if (((MusicItem) infos.get(i)).getMusicName().contains(String.valueOf(searchChars[j]))) {
+                    emitter.a((MusicItem) infos.get(i));
+                }
+                j++;
+            }
+        }
+        // Runs once after every item is checked, also when nothing was emitted.
+        emitter.d_();
+    }
+}

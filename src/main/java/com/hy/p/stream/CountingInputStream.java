@@ -1,0 +1,71 @@
+package com.hy.p.stream;
+
+import com.hy.p.model.ProgressCallback;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Counts bytes passed through to the caller and reports progress in steps of more than 10 KB.
+ */
+public class CountingInputStream extends InputStream {
+
+    public CountingInputStream(InputStream inputStream,  UploadProgressListener listener, ProgressCallback progress) {
+        source = inputStream;
+        totalBytes = 0;
+        reportedBytes = 0;
+        this.listener = listener;
+        this.progress = progress;
+        this.closed = false;
+    }
+
+    @Override
+    public int read() throws IOException {
+        return countBytes(source.read());
+    }
+
+    @Override
+    public int read(byte[] buf, int off, int len) throws IOException {
+        return countBytes(source.read(buf, off, len));
+    }
+
+    @Override
+    public void close() throws IOException {
+        super.close();
+        // A second close throws an IOException.
+        if (closed) {
+            throw new IOException("already closed");
+        }
+        this.closed = true;
+    }
+
+    private int countBytes(int read) {
+        // End of stream (-1) and zero-length reads add nothing to the total.
+        if (read > 0) {
+            totalBytes += read;
+        }
+        // Holds the last reported total. For example, after 12288 bytes with nothing reported yet,
+        // 12288 is reported and stored. The next report needs a total above 22528.
+        reportedBytes = reportProgress(totalBytes, reportedBytes);
+        return read;
+    }
+
+    private long reportProgress(long total, long current) {
+        long result = current;
+        if (total - current > 1024 * 10) { //no more than report every 10kb
+            result = total;
+            if (progress != null) progress.setProgress(total);
+            // listener must be non-null; progress may be null.
+            listener.onProgress(5, progress);
+        }
+        return result;
+    }
+
+    private InputStream source;
+    private long totalBytes;
+    private long reportedBytes;
+    private ProgressCallback progress;
+    private UploadProgressListener listener;
+    private boolean closed;
+
+}

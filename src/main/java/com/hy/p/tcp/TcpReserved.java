@@ -1,0 +1,7 @@
+package com.hy.p.tcp;
+
+/**
+ * Package-private class with no fields or methods.
+ */
+class TcpReserved {
+}

@@ -1,0 +1,36 @@
+package com.hy.photo.foldActivity;
+
+import com.hy.p.model.MVEffectInfo;
+import com.hy.p.musicvideo.PlaybackListener;
+
+/**
+ * Keeps effect state, effect list and the adapter's displayed state in step with playback.
+ */
+class CreateAddEffectListener implements PlaybackListener {
+    final CreateAddActivity activity;
+
+    CreateAddEffectListener(CreateAddActivity addActivity) {
+        activity = addActivity;
+    }
+
+    @Override
+    public void onProgress(int mvPos, float progress) {
+        // Runs on every progress tick, so both calls should stay cheap.
+        activity.getEffectController().refresh();
+        activity.getPreviewController().update();
+    }
+
+    @Override
+    public void onBuffer(int mvPos, float progress) {
+        // Must be stored before the list lookup below, which reads currentMvPos rather than the
+        // parameter.
+        activity.currentMvPos = mvPos;
+        // The cast truncates the progress, for example 3.7 becomes 3.
+        activity.effectData.set(mvPos, (int) progress, false);
+        activity.getEffectController().applyEffect(activity.effectData);
+        // The parameter is reused to hold the item's state, read after the effect is applied.
+        mvPos = ((MVEffectInfo) activity.getEffectController().getEffectList().get(activity.currentMvPos)).getState();
+        activity.effectAdapter.setState(mvPos);
+        activity.effectAdapter.notifyDataSetChanged();
+    }
+}

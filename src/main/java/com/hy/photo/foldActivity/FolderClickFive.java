@@ -1,0 +1,24 @@
+package com.hy.photo.foldActivity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a click to the activity's onViewClicked; the debouncing base filters rapid repeats.
+ */
+class FolderClickFive extends DebouncingOnClickListener {
+    final FolderActivity activity;
+
+    final FolderActivity_ViewBinding binding;
+
+    FolderClickFive(FolderActivity_ViewBinding binding, FolderActivity activity) {
+        this.binding=binding;
+        this.activity=activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,24 @@
+package com.hy.photo.foldActivity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Tenth folder click listener; ButterKnife's base ignores clicks until it re-enables them.
+ */
+class FolderClickListener10 extends DebouncingOnClickListener {
+    final FolderActivity_ViewBinding binding;
+    final FolderActivity activity;
+
+    FolderClickListener10(FolderActivity_ViewBinding folderActivity_ViewBinding, FolderActivity folderActivity) {
+        binding = folderActivity_ViewBinding;
+        activity = folderActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // The shared onViewClicked must recognise this view's id to act on it.
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,25 @@
+package com.hy.photo.foldActivity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Fifth folder click listener; the debouncing base suppresses rapid repeated clicks across bound
+ * views.
+ */
+class FolderClickListener5 extends DebouncingOnClickListener {
+    final FolderActivity_ViewBinding binding;
+    final FolderActivity activity;
+
+    FolderClickListener5(FolderActivity_ViewBinding folderActivity_ViewBinding, FolderActivity folderActivity) {
+        binding = folderActivity_ViewBinding;
+        activity = folderActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // All folder clicks end in onViewClicked, which must branch on the view id.
+        activity.onViewClicked(view);
+    }
+}

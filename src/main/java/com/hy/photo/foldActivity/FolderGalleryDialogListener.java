@@ -1,0 +1,33 @@
+package com.hy.photo.foldActivity;
+
+import com.hy.p.fragment.GalleryDialogFragment;
+
+/**
+ * On submit, the folder leaves select mode; on cancel, the current selection stays.
+ */
+class FolderGalleryDialogListener implements GalleryDialogFragment.DialogCallback {
+    final FolderActivity activity;
+
+    FolderGalleryDialogListener(FolderActivity folderActivity) {
+        activity = folderActivity;
+    }
+
+    @Override
+    public void onSubmit() {
+        // Clears the selection first so the count of zero below matches it.
+        activity.folderManager.clearSelection();
+        activity.updateSelectedCount(0);
+        // The adapter and the activity each track select mode, so both are reset.
+        activity.folderManager.getAdapter().setSelectMode(false);
+        activity.setSelectMode(false);
+        // 4 == View.INVISIBLE
+        activity.setBottomBarVisibility(4);
+    }
+
+    /**
+     * Cancel keeps the current selection and mode.
+     */
+    @Override
+    public void onCancel() {
+    }
+}

@@ -1,0 +1,23 @@
+package com.hy.photo.foldActivity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a click to the activity's onViewClicked; the debouncing base filters rapid repeats.
+ */
+class ImagePagerClickOne extends DebouncingOnClickListener {
+    final ImagePagerActivity activity;
+    final ImagePagerActivity_ViewBinding binding;
+
+    ImagePagerClickOne(ImagePagerActivity_ViewBinding binding, ImagePagerActivity activity) {
+        this.binding=binding;
+        this.activity=activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}
