@@ -5,12 +5,15 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.a.a.c.b.w;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * MV 视频列表加载缩略图监听器
  */
- class MVVideoThumbListener implements com.a.a.g.c<Drawable> {
+ class MVVideoThumbListener implements RequestListener<Drawable> {
     final MVVideoAdapter adapter;
     final MVVideoAdapter.MVVideoHolder holder;
 
@@ -20,7 +23,7 @@ import com.a.a.c.b.w;
     }
 
     @Override
-    public boolean a(@Nullable w e, Object model, com.a.a.g.a.h<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // Hides the loading view and shows the failure view. The image becomes INVISIBLE rather
         // than GONE, so it keeps its layout space while the failure view shows.
         holder.loadingLayout.setVisibility(View.GONE);
@@ -30,7 +33,7 @@ import com.a.a.c.b.w;
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, com.a.a.g.a.h<Drawable> target, com.a.a.c.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         holder.loadingLayout.setVisibility(View.GONE);
         holder.galleryImg.setVisibility(View.VISIBLE);
         return false;

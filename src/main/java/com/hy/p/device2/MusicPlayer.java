@@ -83,6 +83,8 @@ public class MusicPlayer {
         if (player.isPlaying()) {
             player.stop();
             player.release();
+            // a released player can't be reset: the next play() takes a new one
+            player = new MediaPlayer();
         }
     }
 

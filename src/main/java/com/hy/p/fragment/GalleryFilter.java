@@ -1,10 +1,10 @@
 package com.hy.p.fragment;
 
-import a.a.d.g;
+import io.reactivex.functions.Predicate;
 
 import com.hy.p.model.GalleryInfo;
 
-class GalleryFilter implements g<GalleryInfo> {
+class GalleryFilter implements Predicate<GalleryInfo> {
     final FolderFragmentBase f;
 
     GalleryFilter(FolderFragmentBase f) {
@@ -12,7 +12,7 @@ class GalleryFilter implements g<GalleryInfo> {
     }
 
     @Override
-    public boolean a(GalleryInfo info) throws Exception {
+    public boolean test(GalleryInfo info) throws Exception {
         // Only images and videos pass; every other entry is dropped.
         return info.isImageOrVideo();
     }

@@ -1,7 +1,7 @@
 package com.hy.p.fragment;
 
-import a.a.d_2;
-import a.a.e_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.hy.p.model.GalleryInfo;
 import com.hy.p.util.TimeFormatter;
@@ -9,7 +9,7 @@ import com.hy.p.util.TimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 
-class GalleryLoader implements e_2<GalleryInfo> {
+class GalleryLoader implements ObservableOnSubscribe<GalleryInfo> {
     final FolderFragmentBase f;
 
     GalleryLoader(FolderFragmentBase f) {
@@ -17,7 +17,7 @@ class GalleryLoader implements e_2<GalleryInfo> {
     }
 
     @Override
-    public void a(d_2<GalleryInfo> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<GalleryInfo> emitter) throws Exception {
         f.prepareLoad();
         ArrayList<GalleryInfo> items = f.adapter.getSourceItems();
         // Sorting with sortComparator first fixes the order in which headers and items are added
@@ -41,7 +41,7 @@ class GalleryLoader implements e_2<GalleryInfo> {
         f.adapter.getAllItems().addAll(f.adapter.getOriginalItems());
         f.adapter.getDisplayDateHeaders().addAll(f.adapter.getDateHeaders());
         f.adapter.getItems().addAll(items);
-        emitter.d_();
+        emitter.onComplete();
     }
 
 }

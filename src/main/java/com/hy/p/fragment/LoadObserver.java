@@ -2,13 +2,13 @@ package com.hy.p.fragment;
 
 import android.view.View;
 
-import a.a.b.b;
-import a.a.g_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import com.hy.p.R;
 import com.hy.p.model.GalleryInfo;
 
-class LoadObserver implements g_2 {
+class LoadObserver implements Observer {
     final FolderFragmentBase f;
 
     LoadObserver(FolderFragmentBase f) {
@@ -16,12 +16,12 @@ class LoadObserver implements g_2 {
     }
 
     @Override
-    public void a_(Object item) {
+    public void onNext(Object item) {
         onItem((GalleryInfo) item);
     }
 
     @Override
-    public void c_() {
+    public void onComplete() {
         // Any source item hides the empty view, sets the count to the source size, applies the
         // current sort order, then redraws.
         if (f.adapter.getSourceItems().size() > 0) {
@@ -36,16 +36,16 @@ class LoadObserver implements g_2 {
     }
 
     @Override
-    public void a(Throwable error) {
+    public void onError(Throwable error) {
     }
 
     /**
-     * Each item passed to a_ is cast to GalleryInfo, and onItem ignores it.
+     * Each item passed to onNext is cast to GalleryInfo, and onItem ignores it.
      */
     public void onItem(GalleryInfo info) {
     }
 
     @Override
-    public void a(b disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 }

@@ -5,7 +5,7 @@ import com.hy.p.model.GalleryInfo;
 import java.util.Comparator;
 
 /**
- * Sorts newest first: an entry with a larger getTime() comes earlier.
+ * Sorts newest first: an entry with a larger getLastModified() comes earlier.
  */
 public class GalleryInfoComparator implements Comparator {
 
@@ -21,10 +21,7 @@ public class GalleryInfoComparator implements Comparator {
      * 按照时间倒序排序
      */
     public int compareByTime(GalleryInfo g1, GalleryInfo g2) {
-        // g1 is older, so it goes after g2.
-        if (g1.getTime() < g2.getTime()) {
-            return 1;
-        }
-        return -1;
+        // g1 is older, so it goes after g2; equal times compare equal.
+        return Long.compare(g2.getLastModified(), g1.getLastModified());
     }
 }

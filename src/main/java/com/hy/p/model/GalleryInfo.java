@@ -107,9 +107,9 @@ public class GalleryInfo implements Parcelable {
     }
 
     public boolean isImageOrVideo() {
-        // path must be non-null. Only lower-case extensions count, so ".JPG" fails here even
-        // though detectType accepts it.
-        return path.contains(".jpeg") || path.contains(".jpg") || path.contains(".mp4");
+        // path must be non-null. The JPEG extensions are taken in both cases, as detectType takes them.
+        return path.contains(".jpeg") || path.contains(".jpg") || path.contains(".mp4")
+                || path.contains(".JPEG") || path.contains(".JPG");
     }
 
     public int getPosition() {

@@ -1,11 +1,11 @@
 package com.hy.p.musicvideo;
 
-import a.a.d_2;
-import a.a.e_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 
-class MusicSearchEmitter implements e_2<MusicManagerInfo> {
+class MusicSearchEmitter implements ObservableOnSubscribe<MusicManagerInfo> {
 
     final MVMusicFragment2 fragment;
 
@@ -15,7 +15,7 @@ class MusicSearchEmitter implements e_2<MusicManagerInfo> {
 
     // Emits every music whose name contains any single character of the search text
     @Override
-    public void a(d_2<MusicManagerInfo> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<MusicManagerInfo> emitter) throws Exception {
         // Matching is per character and case sensitive. Empty search text matches nothing.
         char[] charArray = this.fragment.searchEt.getText().toString().toCharArray();
         List<MusicManagerInfo> musicInfos = this.fragment.musicManager.getMusicInfos();
@@ -24,10 +24,10 @@ class MusicSearchEmitter implements e_2<MusicManagerInfo> {
                 // A name that matches several characters reaches emitter.a once per match.
                 // MusicSearchObserver.addSearchResult skips the repeats.
                 if (musicInfos.get(i).getMusicName().contains(String.valueOf(charArray[i2]))) {
-                    emitter.a(musicInfos.get(i));
+                    emitter.onNext(musicInfos.get(i));
                 }
             }
         }
-        emitter.d_();
+        emitter.onComplete();
     }
 }

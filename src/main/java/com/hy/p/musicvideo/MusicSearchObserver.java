@@ -2,14 +2,14 @@ package com.hy.p.musicvideo;
 
 import android.view.View;
 
-import a.a.b.b;
-import a.a.g_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Collects search results into the fragment and switches between the progress, result and empty
  * views.
  */
-class MusicSearchObserver implements g_2 {
+class MusicSearchObserver implements Observer {
 
     final MVMusicFragment2 fragment;
 
@@ -18,17 +18,17 @@ class MusicSearchObserver implements g_2 {
     }
 
     @Override
-    public void a_(Object obj) {
+    public void onNext(Object obj) {
         addSearchResult((MusicManagerInfo) obj);
 
     }
 
     /**
-     * Clears earlier results, hides both result views and locks the search controls until c_
+     * Clears earlier results, hides both result views and locks the search controls until onComplete
      * unlocks them.
      */
     @Override
-    public void a(b disposable) {
+    public void onSubscribe(Disposable disposable) {
         this.fragment.searchResults.clear();
         this.fragment.progressView.setVisibility(View.VISIBLE);
         this.fragment.bottomTv.setVisibility(View.VISIBLE);
@@ -41,7 +41,7 @@ class MusicSearchObserver implements g_2 {
     }
 
     @Override
-    public void a(Throwable th) {
+    public void onError(Throwable th) {
     }
 
     /**
@@ -55,7 +55,7 @@ class MusicSearchObserver implements g_2 {
     }
 
     @Override
-    public void c_() {
+    public void onComplete() {
         this.fragment.progressView.setVisibility(View.INVISIBLE);
         this.fragment.bottomTv.setVisibility(View.INVISIBLE);
         // With no results the adapter keeps its previous data, and only the empty message is

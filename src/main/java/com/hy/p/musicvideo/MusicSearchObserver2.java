@@ -1,12 +1,12 @@
 package com.hy.p.musicvideo;
 
-import a.a.g_2;
+import io.reactivex.Observer;
 
 /**
  * Drives the search screen: locks the inputs while results arrive, then shows either the result
  * list or the empty notice.
  */
-class MusicSearchObserver2 implements g_2 {
+class MusicSearchObserver2 implements Observer {
     final MVMusicLibrary library;
 
     MusicSearchObserver2(MVMusicLibrary library) {
@@ -18,7 +18,7 @@ class MusicSearchObserver2 implements g_2 {
      * completion callback enables them again.
      */
     @Override
-    public void a(a.a.b.b d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         this.library.searchList.clear();
         this.library.progressView.setVisibility(0);
         this.library.bottomTv.setVisibility(0);
@@ -31,16 +31,16 @@ class MusicSearchObserver2 implements g_2 {
     }
 
     @Override
-    public void a_(Object value) {
+    public void onNext(Object value) {
         addMusic((MusicItem) value);
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
     }
 
     @Override
-    public void c_() {
+    public void onComplete() {
         this.library.progressView.setVisibility(4);
         this.library.bottomTv.setVisibility(4);
         // An empty result list leaves the adapter holding its previous data.

@@ -1,11 +1,11 @@
 package com.hy.p.musicvideo;
 
-import a.a.d_2;
-import a.a.e_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 
-class MusicSearchSource implements e_2<MusicItem> {
+class MusicSearchSource implements ObservableOnSubscribe<MusicItem> {
     final MVMusicLibrary library;
 
     MusicSearchSource(MVMusicLibrary library) {
@@ -14,7 +14,7 @@ class MusicSearchSource implements e_2<MusicItem> {
 
     // Emits every music item whose name contains any single character of the search text
     @Override
-    public void a(d_2<MusicItem> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<MusicItem> emitter) throws Exception {
         char[] chars = this.library.searchEt.getText().toString().toCharArray();
         List<MusicItem> infos = this.library.musicManager.getMusicList();
         // An item is emitted once per matching character, so "ab" against the name "cab" emits it
@@ -25,12 +25,12 @@ class MusicSearchSource implements e_2<MusicItem> {
             int j = 0;
             while (j < length) {
                 if (((MusicItem) infos.get(i)).getMusicName().contains(String.valueOf(searchChars[j]))) {
-                    emitter.a((MusicItem) infos.get(i));
+                    emitter.onNext((MusicItem) infos.get(i));
                 }
                 j++;
             }
         }
         // Runs once after every item is checked, also when nothing was emitted.
-        emitter.d_();
+        emitter.onComplete();
     }
 }
