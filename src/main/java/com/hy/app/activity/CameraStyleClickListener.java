@@ -4,11 +4,11 @@ import android.util.Log;
 import android.view.View;
 
 import com.hy.p.R;
-import com.hy.p.listener.ItemClickListener;
+import com.hy.app.hyclient.OnItemClickListener;
 import com.hy.p.model.CameraStyleInfo;
 import com.hy.p.util.ToastUtil;
 
-class CameraStyleClickListener implements ItemClickListener {
+class CameraStyleClickListener implements OnItemClickListener {
 
     final MainActivity activity;
 

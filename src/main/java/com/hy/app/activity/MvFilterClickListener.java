@@ -3,12 +3,12 @@ package com.hy.app.activity;
 import android.view.View;
 
 import com.hy.p.R;
-import com.hy.p.listener.ItemClickListener;
+import com.hy.app.hyclient.OnItemClickListener;
 import com.hy.p.model.MvPicture;
 import com.hy.p.musiconline.MvFrames;
 import com.hy.p.util.ToastUtil;
 
-class MvFilterClickListener implements ItemClickListener {
+class MvFilterClickListener implements OnItemClickListener {
 
     final MainActivity activity;
 

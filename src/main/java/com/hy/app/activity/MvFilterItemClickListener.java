@@ -3,10 +3,10 @@ package com.hy.app.activity;
 import android.view.View;
 
 import com.hy.p.R;
-import com.hy.p.listener.ItemClickListener;
+import com.hy.app.hyclient.OnItemClickListener;
 import com.hy.p.util.AnalyticsUtil;
 
-class MvFilterItemClickListener implements ItemClickListener {
+class MvFilterItemClickListener implements OnItemClickListener {
 
     final MainActivity activity;
 

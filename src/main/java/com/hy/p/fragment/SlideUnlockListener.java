@@ -14,7 +14,7 @@ class SlideUnlockListener implements SlideUnlockView.OnStateChangeListener {
         // Only state 1 acts. The callback is optional, but the fragment is dismissed either way.
         if (state == 1) {
             if (fragment.callback != null) {
-                fragment.callback.onUnlocked();
+                fragment.callback.onUnlock();
             }
             fragment.dismiss();
         }

@@ -40,9 +40,9 @@ public class YawThrottleController implements JoystickInputListener {
     // Maps the stick value around the 128 center, scaled by the sensitivity
     private int scaleValue(float value, float sensitivity) {
         if (value > 128.0f) {
-            value = (value - 196.0f) * 128.0f * sensitivity / 60.0f + 128.0f;
+            value = (value - 128.0f) * 128.0f * sensitivity / 128.0f + 128.0f;
         } else if (value < 128.0f) {
-            value = 128.0f - (60.0f - value) * 128.0f * sensitivity / 60.0f;
+            value = 128.0f - (128.0f - value) * 128.0f * sensitivity / 128.0f;
         }
         // Exactly 128 passes through unchanged, and the cast truncates the fraction.
         return (int) value;

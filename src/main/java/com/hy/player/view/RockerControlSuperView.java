@@ -129,11 +129,11 @@ public class RockerControlSuperView extends FrameLayout {
             switch (event.getAction() & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_DOWN:
                 case MotionEvent.ACTION_POINTER_DOWN:
-                    int pointerIndexDown = event.getPointerId(event.getActionIndex());
+                    int pointerIndexDown = event.getActionIndex();
                     // x above midX belongs to the right stick. A side only takes a new pointer
                     // while it is free, so a second finger on a held side is ignored.
                     if (event.getX(pointerIndexDown) > midX && rightPointerId == -1) {
-                        rightPointerId = pointerIndexDown;
+                        rightPointerId = event.getPointerId(pointerIndexDown);
                         // Centres the stick on the finger, e.g. a stick 200 wide and a touch at x
                         // 1000 give a left edge of 900.
                         rightX = event.getX(pointerIndexDown) - rightControl.getWidth() / 2;
@@ -171,7 +171,7 @@ public class RockerControlSuperView extends FrameLayout {
                         // stick's top-left.
                         rightControl.onRockerEvent(new RockerEvent(0, rightControl.getCenterX(), rightControl.getCenterY()));
                     } else if (event.getX(pointerIndexDown) <= midX && leftPointerId == -1) {
-                        leftPointerId = pointerIndexDown;
+                        leftPointerId = event.getPointerId(pointerIndexDown);
                         leftX = event.getX(pointerIndexDown) - leftControl.getWidth() / 2;
                         leftY = event.getY(pointerIndexDown) - leftControl.getHeight() / 2;
 

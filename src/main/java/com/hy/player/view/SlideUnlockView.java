@@ -107,12 +107,12 @@ public class SlideUnlockView extends View {
             }
 
             int initState = typedArray.getInteger(8, 0);
-            if (initState >= 0 || initState <= 2) {
+            if (initState >= 0 && initState <= 2) {
                 state = initState;
             }
 
             int direc = typedArray.getInt(1, 1);
-            if (direc >= 0 || direc <= 1) {
+            if (direc >= 0 && direc <= 1) {
                 direction = direc;
             }
 

@@ -2,16 +2,12 @@ package com.hy.player.view;
 
 import android.view.View;
 
-import com.hy.p.listener.ItemClickListener;
+import com.hy.app.hyclient.OnItemClickListener;
 
 /**
  * Get notifications during drag session.
  */
-public interface ViewDragListener extends ItemClickListener {
-  /**
-   * This redeclares ItemClickListener's method, so both share one signature.
-   */
-  @Override
+public interface ViewDragListener extends OnItemClickListener {
   void onDragStarted(View view, int position);
 
   void onDragFinished(View view, int position);
