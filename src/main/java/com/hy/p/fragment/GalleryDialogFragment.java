@@ -1,6 +1,5 @@
 package com.hy.p.fragment;
 
-import android.app.DialogFragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,24 +8,15 @@ import android.widget.TextView;
 
 import com.hy.p.R;
 
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
-
 /**
  * A question with cancel and submit; the answer goes to the DialogCallback, then the dialog closes.
  */
-public class GalleryDialogFragment extends DialogFragment {
+public class GalleryDialogFragment extends BindingDialogFragment {
     TextView contentTv;
     private DialogCallback callback;
-    private Unbinder unbinder;
 
-    public static GalleryDialogFragment newInstance(String content) {
-        GalleryDialogFragment fragment = new GalleryDialogFragment();
-        fragment.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.Translucent_Origin);
-        Bundle args = new Bundle();
-        args.putString("content", content);
-        fragment.setArguments(args);
-        return fragment;
+    public static GalleryDialogFragment newInstance(String text) {
+        return new GalleryDialogFragment().withText(text);
     }
 
     public GalleryDialogFragment setCallback(DialogCallback callback) {
@@ -35,17 +25,15 @@ public class GalleryDialogFragment extends DialogFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_gallery_dialog, container, false);
-        unbinder = ButterKnife.bind(this, view);
-        contentTv.setText(getArguments().getString("content"));
-        return view;
+    int layoutId() {
+        return R.layout.fragment_gallery_dialog;
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        unbinder.unbind();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        contentTv.setText(getArguments().getString("text"));
+        return view;
     }
 
     public void onViewClicked(View view) {
