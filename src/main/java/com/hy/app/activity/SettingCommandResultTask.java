@@ -23,7 +23,7 @@ class SettingCommandResultTask implements Runnable {
 
   @Override
   public void run() {
-    String str = CommandBuilder.buildString(command, arg1, arg2);
+    String str = CommandBuilder.build(command, arg1, arg2);
     // The built string is logged only when DEBUG is set.
     if (SettingActivity.DEBUG) {
       Log.i("SettingActivity", "str:" + str);

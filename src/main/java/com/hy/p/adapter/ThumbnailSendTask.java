@@ -28,7 +28,7 @@ class ThumbnailSendTask implements Runnable {
     public void run() {
         // The command is built when run() executes, not at construction, so it reflects the list
         // contents at that moment.
-        String cmd = CommandBuilder.buildCommand(holder, position, list);
+        String cmd = CommandBuilder.build(holder, position, list);
         // 发送 TCP 请求
         TcpClient.getInstance((Context) adapter.context).send(cmd);
     }

@@ -21,7 +21,9 @@ public class CountingInputStream extends InputStream {
 
     @Override
     public int read() throws IOException {
-        return countBytes(source.read());
+        int b = source.read();
+        countBytes(b < 0 ? b : 1);
+        return b;
     }
 
     @Override
@@ -56,7 +58,7 @@ public class CountingInputStream extends InputStream {
             result = total;
             if (progress != null) progress.setProgress(total);
             // listener must be non-null; progress may be null.
-            listener.onProgress(5, progress);
+            listener.onUploadProgress(5, progress);
         }
         return result;
     }

@@ -1,0 +1,64 @@
+/*
+ * Stand-in for the native library "main" behind org.libsdl.app.SDLActivity (video processing,
+ * person detection, GL pixel buffers, MP4 audio), which can't be had. It does plain work: frames
+ * are copied through unchanged, the paths and values given are kept.
+ */
+#include <jni.h>
+#include <stdlib.h>
+#include <string.h>
+
+static char *person_paths[8];
+static jint pixel_buffer[9];
+static long frames_processed;
+static long audio_bytes;
+
+static void copy_frame(JNIEnv *env, jbyteArray in, jbyte *dst, jsize capacity) {
+    jsize n = (*env)->GetArrayLength(env, in);
+    (*env)->GetByteArrayRegion(env, in, 0, n < capacity ? n : capacity, dst);
+}
+
+JNIEXPORT void JNICALL Java_org_libsdl_app_SDLActivity_nativeDataAlignment(JNIEnv *env, jclass cls,
+        jobject out, jint size, jbyteArray frame, jint width, jint height, jint format) {
+    jbyte *dst = (*env)->GetDirectBufferAddress(env, out);
+    jlong capacity = (*env)->GetDirectBufferCapacity(env, out);
+    if (dst != NULL) copy_frame(env, frame, dst, (jsize) (size < capacity ? size : capacity));
+}
+
+JNIEXPORT void JNICALL Java_org_libsdl_app_SDLActivity_nativeSetGLbindPixelBuffer(JNIEnv *env, jclass cls,
+        jint id, jint x, jint y, jint format, jint type, jint width, jint height, jint rowStride, jint pixelStride) {
+    jint values[9] = {id, x, y, format, type, width, height, rowStride, pixelStride};
+    memcpy(pixel_buffer, values, sizeof values);
+}
+
+JNIEXPORT void JNICALL Java_org_libsdl_app_SDLActivity_nativeVidProcessParamReset(JNIEnv *env, jclass cls) {
+    frames_processed = 0;
+}
+
+JNIEXPORT void JNICALL Java_org_libsdl_app_SDLActivity_nativeSetVidProcess(JNIEnv *env, jclass cls,
+        jint mode, jint algorithm, jbyteArray in, jint inWidth, jint inHeight, jbyteArray out,
+        jint outWidth, jint outHeight, jint index) {
+    jsize n = (*env)->GetArrayLength(env, out);
+    jbyte *dst = (*env)->GetByteArrayElements(env, out, NULL);
+    copy_frame(env, in, dst, n);
+    (*env)->ReleaseByteArrayElements(env, out, dst, 0);
+    frames_processed++;
+}
+
+JNIEXPORT void JNICALL Java_org_libsdl_app_SDLActivity_setPersonDetectPath(JNIEnv *env, jclass cls,
+        jobject context, jobjectArray paths) {
+    jsize n = (*env)->GetArrayLength(env, paths);
+    for (jsize i = 0; i < 8; i++) {
+        free(person_paths[i]);
+        person_paths[i] = NULL;
+        jstring path = i < n ? (*env)->GetObjectArrayElement(env, paths, i) : NULL;
+        if (path == NULL) continue;
+        const char *chars = (*env)->GetStringUTFChars(env, path, NULL);
+        person_paths[i] = strdup(chars);
+        (*env)->ReleaseStringUTFChars(env, path, chars);
+    }
+}
+
+JNIEXPORT void JNICALL Java_org_libsdl_app_SDLActivity_onRecordMp4WriteAudio(JNIEnv *env, jclass cls,
+        jbyteArray data, jint length) {
+    audio_bytes += length;
+}
