@@ -1,0 +1,185 @@
+package com.hy.stub.device;
+
+import com.google.gson.Gson;
+import com.hy.p.device.DeviceCommand;
+import com.hy.p.model.JsonInfo;
+import com.hy.p.tcp.TcpManager;
+
+import org.apache.ftpserver.FtpServerFactory;
+import org.apache.ftpserver.impl.DefaultFtpServer;
+import org.apache.ftpserver.listener.ListenerFactory;
+import org.apache.ftpserver.usermanager.PropertiesUserManagerFactory;
+import org.apache.ftpserver.usermanager.impl.BaseUser;
+import org.apache.ftpserver.usermanager.impl.WritePermission;
+import org.apache.ftpserver.ftplet.UserManager;
+
+import java.io.Closeable;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.Stream;
+
+/**
+ * Stand-in for the camera device, which can't be had here. It takes the app's link (TcpManager's
+ * frames) on a TCP port and answers each command as a JsonInfo: set commands keep their value
+ * (the last argument, under the command's name without SET and the other arguments) and get
+ * commands return it (result -1 when none was set); THUMB_LIST commands list the card's photos
+ * or videos, other THUMB commands send each named card file as data, DEL_FILE deletes them. Data
+ * frames (the flight screen's control packets) are kept. Its card folder is served over FTP
+ * (anonymous, writable: card files and uploads to /netPrivate/).
+ * Start: mvn -q test-compile exec:java -Dexec.classpathScope=test
+ * -Dexec.mainClass=com.hy.stub.device.DeviceStandIn -Dexec.args=CARD_FOLDER, with the app's
+ * settings hy.device.port and hy.device.ftpPort (TcpManager.port) if given.
+ */
+public class DeviceStandIn implements Closeable {
+    private static final Gson GSON = new Gson();
+    private final File card;
+    private final ServerSocket server;
+    private final DefaultFtpServer ftp;
+    private final List<Socket> links = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, String> values = new ConcurrentHashMap<>();
+    private volatile byte[] controlPacket;
+
+    /** Port 0 takes any free port. */
+    public DeviceStandIn(File card, int port, int ftpPort) throws Exception {
+        this.card = card;
+        card.mkdirs();
+        FtpServerFactory factory = new FtpServerFactory();
+        ListenerFactory listener = new ListenerFactory();
+        listener.setPort(ftpPort);
+        factory.addListener("default", listener.createListener());
+        BaseUser user = new BaseUser();
+        user.setName("anonymous");
+        user.setHomeDirectory(card.getAbsolutePath());
+        user.setAuthorities(Collections.singletonList(new WritePermission()));
+        UserManager users = new PropertiesUserManagerFactory().createUserManager();
+        users.save(user);
+        factory.setUserManager(users);
+        ftp = (DefaultFtpServer) factory.createServer();
+        ftp.start();
+        server = new ServerSocket(port);
+        new Thread(this::accept, "device").start();
+    }
+
+    public int port() {
+        return server.getLocalPort();
+    }
+
+    public int ftpPort() {
+        return ftp.getListener("default").getPort();
+    }
+
+    /** The last control packet the app sent. */
+    public byte[] controlPacket() {
+        return controlPacket;
+    }
+
+    private void accept() {
+        try {
+            while (true) {
+                Socket link = server.accept();
+                links.add(link);
+                new Thread(() -> serve(link), "device-link").start();
+            }
+        } catch (IOException closed) {
+            // the server was closed
+        }
+    }
+
+    private void serve(Socket link) {
+        try (DataInputStream in = new DataInputStream(link.getInputStream())) {
+            DataOutputStream out = new DataOutputStream(link.getOutputStream());
+            for (int type; (type = in.read()) >= 0; ) {
+                byte[] bytes = new byte[in.readInt()];
+                in.readFully(bytes);
+                if (type == TcpManager.TYPE_JSON) {
+                    answer(GSON.fromJson(new String(bytes, StandardCharsets.UTF_8), JsonInfo.class), out);
+                } else {
+                    controlPacket = bytes;
+                }
+            }
+        } catch (IOException closed) {
+            // the app closed the link
+        }
+    }
+
+    private void answer(JsonInfo command, DataOutputStream out) throws IOException {
+        String name = DeviceCommand.values()[command.getCmd()].name();
+        String param = command.getParam() == null ? "" : command.getParam();
+        int cut = param.lastIndexOf(',');
+        JsonInfo reply = new JsonInfo(command.getCmd());
+        reply.setParam(param);
+        List<byte[]> files = new ArrayList<>();
+        if (name.contains("THUMB_LIST")) {
+            reply.setParam(list(name.contains("PHOTO") ? ".jpg" : ".mp4"));
+        } else if (name.contains("THUMB") || name.equals("DEL_FILE")) {
+            String[] paths = param.split(",");
+            for (int i = 1; i < paths.length; i++) {
+                File file = new File(card, paths[i]);
+                if (name.equals("DEL_FILE")) {
+                    file.delete();
+                } else if (file.isFile()) {
+                    files.add(Files.readAllBytes(file.toPath()));
+                }
+            }
+        } else if (name.contains("SET")) {
+            values.put(name.replace("SET", "") + ':' + (cut < 0 ? "" : param.substring(0, cut)), param.substring(cut + 1));
+        } else if (name.contains("GET")) {
+            String value = values.get(name.replace("GET", "") + ':' + param);
+            reply.setParam(value);
+            reply.setResult(value == null ? -1 : 0);
+        }
+        synchronized (out) {
+            write(out, TcpManager.TYPE_JSON, GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
+            for (byte[] file : files) {
+                write(out, TcpManager.TYPE_DATA, file);
+            }
+        }
+    }
+
+    private String list(String suffix) throws IOException {
+        StringBuilder paths = new StringBuilder();
+        try (Stream<Path> walk = Files.walk(card.toPath())) {
+            walk.filter(p -> p.toString().toLowerCase().endsWith(suffix)).sorted().forEach(p ->
+                    paths.append(paths.length() > 0 ? "," : "").append('/').append(card.toPath().relativize(p)));
+        }
+        return paths.toString();
+    }
+
+    private static void write(DataOutputStream out, int type, byte[] bytes) throws IOException {
+        out.write(type);
+        out.writeInt(bytes.length);
+        out.write(bytes);
+        out.flush();
+    }
+
+    @Override
+    public void close() throws IOException {
+        server.close();
+        synchronized (links) {
+            for (Socket link : links) {
+                link.close();
+            }
+        }
+        ftp.stop();
+    }
+
+    public static void main(String[] args) throws Exception {
+        DeviceStandIn device = new DeviceStandIn(new File(args.length > 0 ? args[0] : "card"),
+                TcpManager.port(false), TcpManager.port(true));
+        System.out.println("device stand-in: commands on port " + device.port() + ", card "
+                + device.card.getAbsolutePath() + " over FTP on port " + device.ftpPort());
+        Thread.currentThread().join();
+    }
+}
