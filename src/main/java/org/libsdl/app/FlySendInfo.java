@@ -473,6 +473,27 @@ public class FlySendInfo {
 				'}';
 	}
 	/**
+	 * Packs the controls into data, the 13-byte packet the device takes: 0x66, roll, pitch,
+	 * accelerate, yaw, the two trims, the flags of takeoff, land, home, stop, follow, circle, point
+	 * and panel (bits 0..7), of photo, video, CF, flip, GPS, level, magnet and lock (bits 0..7), fast
+	 * mode with speed level and gimbal, follow type with vision type, an XOR of bytes 1..10, 0x99.
+	 */
+	public byte[] pack() {
+		int[] values = {0x66, roll, pitch, accelerate, yaw, TrimRoll, TrimPitch,
+				AutoTakeoff | AutoLand << 1 | GoHome << 2 | Stop << 3 | FollowMe << 4 | CircleFly << 5 | PointFly << 6 | CtrlPanel << 7,
+				Photo | Video << 1 | CFMode << 2 | FlipMode << 3 | GpsMode << 4 | LevelCor << 5 | MagCor << 6 | LockUnlock << 7,
+				FastMode | speedLevel << 1 | PTZ_V << 3 | PTZ_H << 5, followType | VisionType << 4};
+		int check = 0;
+		for (int i = 0; i < values.length; i++) {
+			data[i] = (byte) values[i];
+			check ^= i > 0 ? values[i] & 0xff : 0;
+		}
+		data[11] = (byte) check;
+		data[12] = (byte) 0x99;
+		return data.clone();
+	}
+
+	/**
 	 * Cycles 0 to 1 to 2 and back to 0. Any other value is left as it is, so a level outside 0..2
 	 * never advances.
 	 */

@@ -17,7 +17,7 @@ class ControlResetTask extends TimerTask {
     public void run() {
         outer.activity.resetPending = false;
         outer.activity.flightController.setPitch(128);
-        outer.activity.refreshControl();
+        outer.activity.sendFlightControl();
         outer.activity.controlResetTask = null;
     }
 

@@ -12,7 +12,7 @@ class MainGalleryListener implements GalleryDialogFragment.DialogCallback {
 
   @Override
   public void onCancel() {
-    activity.soundPoolHelper.play(activity.soundPoolHelper.clickSound);
+    activity.soundPoolHelper.playSound(activity.soundPoolHelper.buttonSoundId);
   }
 
   @Override
@@ -20,9 +20,9 @@ class MainGalleryListener implements GalleryDialogFragment.DialogCallback {
     // Submit logs event9, sends stop, then posts message 5 after one second. Cancel only plays the
     // click sound.
     AnalyticsUtil.onEvent(activity, "event9");
-    activity.flyControl.setStop(1);
-    activity.sendFlyControl();
-    activity.handler.sendEmptyMessageDelayed(5, 1000L);
-    activity.soundPoolHelper.play(activity.soundPoolHelper.clickSound);
+    activity.flightController.setStop(1);
+    activity.sendFlightControl();
+    activity.mHandler.sendEmptyMessageDelayed(5, 1000L);
+    activity.soundPoolHelper.playSound(activity.soundPoolHelper.buttonSoundId);
   }
 }

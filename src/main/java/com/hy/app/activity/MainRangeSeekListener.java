@@ -3,6 +3,8 @@ package com.hy.app.activity;
 import android.util.Log;
 import android.view.View;
 
+import java.util.Locale;
+
 import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
 
@@ -22,8 +24,8 @@ class MainRangeSeekListener implements OnRangeChangedListener {
       // The cast applies only to leftValue, so zoom steps by 0.1 per whole unit: left 2.7 gives
       // scale 1.2.
       activity.zoomView.setScale(1.0F + (int) leftValue * 0.1f);
-      // The label casts after adding 1: left 2.7 shows "x3".
-      activity.scaleText.setText("x" + (int) (1.0F + leftValue));
+      // The label shows that scale: left 2.7 shows "x1.2".
+      activity.scaleText.setText(String.format(Locale.US, "x%.1f", 1.0F + (int) leftValue * 0.1f));
 
       // The label is hidden at 0 or below.
       if (leftValue > 0) {

@@ -11,12 +11,12 @@ class MainSlideUnlockLandListener implements SlideUnlockFragment.UnlockListener 
 
   @Override
   public void onUnlock() {
-    activity.soundPoolHelper.play(activity.soundPoolHelper.unlockSound);
+    activity.soundPoolHelper.playSound(activity.soundPoolHelper.flySoundId);
     // prepareControl runs before the land flag is set. Message 10 is posted one second after
     // sending.
     activity.prepareControl();
-    activity.flyControl.setAutoLand(1);
-    activity.sendFlyControl();
-    activity.handler.sendEmptyMessageDelayed(10, 1000L);
+    activity.flightController.setAutoLand(1);
+    activity.sendFlightControl();
+    activity.mHandler.sendEmptyMessageDelayed(10, 1000L);
   }
 }

@@ -11,13 +11,13 @@ class MainSlideUnlockTakeoffListener implements SlideUnlockFragment.UnlockListen
 
   @Override
   public void onUnlock() {
-    activity.soundPoolHelper.play(activity.soundPoolHelper.unlockSound);
+    activity.soundPoolHelper.playSound(activity.soundPoolHelper.flySoundId);
     // prepareControl runs before the takeoff flag is set. Message 4 is posted one second after
     // sending.
     activity.prepareControl();
-    activity.flyControl.setAutoTakeoff(1);
-    activity.sendFlyControl();
-    activity.handler.sendEmptyMessageDelayed(4, 1000L);
+    activity.flightController.setAutoTakeoff(1);
+    activity.sendFlightControl();
+    activity.mHandler.sendEmptyMessageDelayed(4, 1000L);
 
   }
 }

@@ -12,9 +12,9 @@ class MainStatusCallback implements StatusMonitor.Callback {
   @Override
   public void onStatusChanged() {
     // Any pending message 68 is cancelled before message 69 is sent.
-    if (activity.handler.hasMessages(68)) {
-      activity.handler.removeMessages(68);
+    if (activity.mHandler.hasMessages(68)) {
+      activity.mHandler.removeMessages(68);
     }
-    activity.handler.sendEmptyMessage(69);
+    activity.mHandler.sendEmptyMessage(69);
   }
 }

@@ -326,10 +326,10 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
 
         setGesturesEnabled(!autoFollow);
 
-        // The helper's last fix is replayed only when its longitude and altitude are both
+        // The helper's last fix is replayed only when its latitude and longitude are both
         // non-zero, so zeros from a helper without a fix place nothing at 0,0. The listener is
         // registered after the replay.
-        if (locationHelper.getLongitude() != 0 && locationHelper.getAltitude() != 0) {
+        if (locationHelper.getLatitude() != 0 && locationHelper.getLongitude() != 0) {
             onLocationChanged(locationHelper.getLatitude(), locationHelper.getLongitude(), locationHelper.getAltitude());
         }
         locationHelper.setListener(this);
@@ -623,7 +623,7 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
     }
 
     @Override
-    public void onLocationChanged(double altitude, double latitude, double longitude) {
+    public void onLocationChanged(double latitude, double longitude, double altitude) {
         if (!CoordinateUtils.needsConversion(latitude, longitude)) {
             this.latitude = latitude;
             this.longitude = longitude;
@@ -665,6 +665,34 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
         }
 
     }
+
+    /**
+     * A tap on either map adds a waypoint at the default height, speed and hover time: a numbered
+     * marker, joined to the one before by a route line. At most 50.
+     */
+    void addRoutePoint(double lat, double lng) {
+        int index = routePoints.size();
+        if (getDianbgResource(index) == -1) {
+            return;
+        }
+        routePoints.add(new WayPoint(lat, lng, wayPointHeight, wayPointSpeed, wayPointHoverTime));
+        if (useAmap) {
+            LatLng point = new LatLng(lat, lng);
+            markers.add(aMap.addMarker(new MarkerOptions().position(point).icon(BitmapDescriptorFactory.fromResource(getDianbgResource(index)))));
+            if (index > 0) {
+                polylines.add(addAmapPolyline(markers.get(index - 1).getPosition(), point));
+            }
+        } else if (googleMap != null) {
+            com.google.android.gms.maps.model.LatLng point = new com.google.android.gms.maps.model.LatLng(lat, lng);
+            googleMarkers.add(googleMap.addMarker(new com.google.android.gms.maps.model.MarkerOptions().position(point)
+                    .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(getDianbgResource(index)))));
+            if (index > 0) {
+                googlePolylines.add(addGooglePolyline(googleMarkers.get(index - 1).getPosition(), point));
+            }
+        }
+    }
+
+    protected int wayPointHeight = 30, wayPointSpeed = 5, wayPointHoverTime = 0;
 
     // Maps a zero-based index to its numbered dot background drawable, or -1 if out of range
     private int getDianbgResource(int num) {

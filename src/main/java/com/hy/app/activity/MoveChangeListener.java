@@ -22,7 +22,7 @@ class MoveChangeListener implements JoystickInputListener {
         } else {
             activity.flightController.setPTZ_V(percentY > 128 ? 1 : 2);
         }
-        activity.refreshControl();
+        activity.sendFlightControl();
     }
 
 }

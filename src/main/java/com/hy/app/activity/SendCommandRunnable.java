@@ -4,7 +4,7 @@ import com.hy.p.device.DeviceCommand;
 import com.hy.p.util.CommandBuilder;
 
 /**
- * When run, builds command text from a value fixed at construction and shows it in the tips view.
+ * When run, builds command text from a value fixed at construction and sends it to the device.
  */
 class SendCommandRunnable implements Runnable {
 
@@ -20,7 +20,7 @@ class SendCommandRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.tipsView.showText(CommandBuilder.build(command, value));
+        activity.deviceConnection.send(CommandBuilder.build(command, value));
     }
 
 }

@@ -5,7 +5,7 @@ import com.hy.p.util.CommandBuilder;
 
 /**
  * When run, builds command text from a string and a value, both captured at construction, and
- * shows it in the tips view.
+ * sends it to the device.
  */
 class SendCommandStringRunnable implements Runnable {
 
@@ -23,7 +23,7 @@ class SendCommandStringRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.tipsView.showText(CommandBuilder.build(command, text, value));
+        activity.deviceConnection.send(CommandBuilder.build(command, text, value));
     }
 
 }

@@ -4,8 +4,7 @@ import com.hy.p.device.DeviceCommand;
 import com.hy.p.util.CommandBuilder;
 
 /**
- * When run, builds command text from three values captured at construction and shows it in the
- * tips view.
+ * When run, builds command text from three values captured at construction and sends it to the device.
  */
 class SendCommandThreeRunnable implements Runnable {
 
@@ -23,7 +22,7 @@ class SendCommandThreeRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.tipsView.showText(CommandBuilder.build(command, first, second, third));
+        activity.deviceConnection.send(CommandBuilder.build(command, first, second, third));
     }
 
 }

@@ -4,8 +4,7 @@ import com.hy.p.device.DeviceCommand;
 import com.hy.p.util.CommandBuilder;
 
 /**
- * When run, builds command text from two values captured at construction and shows it in the tips
- * view.
+ * When run, builds command text from two values captured at construction and sends it to the device.
  */
 class SendCommandTwoRunnable implements Runnable {
 
@@ -22,7 +21,7 @@ class SendCommandTwoRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.tipsView.showText(CommandBuilder.build(command, first, second));
+        activity.deviceConnection.send(CommandBuilder.build(command, first, second));
     }
 
 }

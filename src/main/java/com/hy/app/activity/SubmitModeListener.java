@@ -35,7 +35,7 @@ class SubmitModeListener implements ButtonDialogFragment.DialogClickListener {
                     activity.controlBtn.setSelected(true);
                     activity.controlStarted = true;
                     activity.flightController.setCtrlPanel(1);
-                    activity.refreshControl();
+                    activity.sendFlightControl();
                     if (activity.calibrated) {
                         activity.resetControls();
                     }
@@ -70,7 +70,7 @@ class SubmitModeListener implements ButtonDialogFragment.DialogClickListener {
                 }
             }
         }
-        activity.soundPoolHelper.play(activity.soundPoolHelper.soundId);
+        activity.soundPoolHelper.playSound(activity.soundPoolHelper.buttonSoundId);
         fragment.dismiss();
     }
 

@@ -1,0 +1,90 @@
+package com.hy.app.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+import com.hy.p.R;
+
+/**
+ * The flight screen's handler, on the main thread: 4, 10 and 5 clear the takeoff, land and stop
+ * flags a second after they went out; 34 counts down to a photo; 36 hides the last photo; 69 shows
+ * the device's status and 68 the loss of it; 96 hides the zoom tips.
+ */
+class MainActivityHolder extends Handler {
+    final MainActivity activity;
+
+    MainActivityHolder(MainActivity activity) {
+        super(Looper.getMainLooper());
+        this.activity = activity;
+    }
+
+    /** Shows the photo just taken until message 36, three seconds on. */
+    void showShot(Bitmap shot) {
+        sendEmptyMessageDelayed(36, 3000);
+        Glide.with(activity).asBitmap().load(shot).listener(new BitmapLoadListener(this)).into(activity.shareImg);
+    }
+
+    /** Raises the control flag for half a second. */
+    void raiseFlag() {
+        activity.flagActive = true;
+        activity.setFlag(true);
+        activity.flagResetTask = new FlagResetTask(this);
+        activity.timer.schedule(activity.flagResetTask, 500);
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 4:
+                activity.flightController.setAutoTakeoff(0);
+                activity.setFlying(true);
+                break;
+            case 10:
+                activity.flightController.setAutoLand(0);
+                activity.setFlying(false);
+                break;
+            case 5:
+                activity.flightController.setStop(0);
+                activity.setFlying(false);
+                break;
+            case 34:
+                if (msg.arg1 > 0) {
+                    activity.numberTv.setText(String.valueOf(msg.arg1));
+                    activity.numberTv.setVisibility(View.VISIBLE);
+                    sendMessageDelayed(obtainMessage(34, msg.arg1 - 1, 0), 1000);
+                } else {
+                    activity.numberTv.setVisibility(View.INVISIBLE);
+                    activity.takePhoto();
+                }
+                return;
+            case 36:
+                activity.shareImg.setVisibility(View.GONE);
+                return;
+            case 68:
+                activity.statusTv.setText(R.string.status_lost);
+                activity.statusTv.setTextColor(Color.RED);
+                return;
+            case 69:
+                boolean connected = activity.statusInfo.isConnected();
+                activity.statusTv.setText(connected ? R.string.status_connected : R.string.status_lost);
+                activity.statusTv.setTextColor(connected ? Color.GREEN : Color.RED);
+                activity.videoTv.setSelected(activity.statusInfo.getState() == 1);
+                activity.storageStatus = activity.statusInfo.getStorage();
+                sendEmptyMessageDelayed(68, 3000);
+                return;
+            case 96:
+                ((AnimationDrawable) activity.zoomAnimIv.getDrawable()).stop();
+                activity.zoomTipsLayout.setVisibility(View.GONE);
+                return;
+            default:
+                return;
+        }
+        activity.sendFlightControl();
+    }
+}

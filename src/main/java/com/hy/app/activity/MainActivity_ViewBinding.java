@@ -1,0 +1,117 @@
+package com.hy.app.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.amap.api.maps.TextureMapView;
+import com.hy.p.R;
+import com.hy.player.view.RockerControlSuperView;
+import com.hy.player.view.RockerControlView;
+import com.hy.player.view.ScaleSurfaceView;
+import com.hy.player.view.TipsView;
+import com.hy.player.view.YawLinearLayout;
+import com.jaygoo.widget.RangeSeekBar;
+
+/**
+ * Binds MainActivity's views (and MapActivity's map and containers) and its click listeners. The
+ * photo and video buttons share one listener, as do the two mode buttons.
+ */
+public class MainActivity_ViewBinding implements Unbinder {
+  private MainActivity target;
+
+  private View[] clickViews;
+
+  @UiThread
+  public MainActivity_ViewBinding(final MainActivity target, View source) {
+    this.target = target;
+
+    target.textureMapView = Utils.findRequiredViewAsType(source, R.id.texture_map_view, "field 'textureMapView'", TextureMapView.class);
+    target.mapContainer = Utils.findRequiredViewAsType(source, R.id.map_container, "field 'mapContainer'", ConstraintLayout.class);
+    target.googleMapContainer = Utils.findRequiredViewAsType(source, R.id.google_map_container, "field 'googleMapContainer'", ConstraintLayout.class);
+    target.controlLayout = Utils.findRequiredViewAsType(source, R.id.control_layout, "field 'controlLayout'", ConstraintLayout.class);
+    target.zoomView = Utils.findRequiredViewAsType(source, R.id.zoom_view, "field 'zoomView'", ScaleSurfaceView.class);
+    target.rockerSuperView = Utils.findRequiredViewAsType(source, R.id.rocker_super_view, "field 'rockerSuperView'", RockerControlSuperView.class);
+    target.leftRocker = Utils.findRequiredViewAsType(source, R.id.left_rocker, "field 'leftRocker'", RockerControlView.class);
+    target.rightRocker = Utils.findRequiredViewAsType(source, R.id.right_rocker, "field 'rightRocker'", RockerControlView.class);
+    target.ptzRocker = Utils.findRequiredViewAsType(source, R.id.ptz_rocker, "field 'ptzRocker'", RockerControlView.class);
+    target.yawLayout = Utils.findRequiredViewAsType(source, R.id.yaw_layout, "field 'yawLayout'", YawLinearLayout.class);
+    target.modeIndicator = Utils.findRequiredViewAsType(source, R.id.mode_indicator, "field 'modeIndicator'", TextView.class);
+    target.numberTv = Utils.findRequiredViewAsType(source, R.id.number_tv, "field 'numberTv'", TextView.class);
+    target.scaleText = Utils.findRequiredViewAsType(source, R.id.scale_text, "field 'scaleText'", TextView.class);
+    target.statusTv = Utils.findRequiredViewAsType(source, R.id.status_tv, "field 'statusTv'", TextView.class);
+    target.shareImg = Utils.findRequiredViewAsType(source, R.id.share_img, "field 'shareImg'", ImageView.class);
+    target.gestureImg = Utils.findRequiredViewAsType(source, R.id.gesture_img, "field 'gestureImg'", ImageView.class);
+    target.zoomAnimIv = Utils.findRequiredViewAsType(source, R.id.zoom_anim_iv, "field 'zoomAnimIv'", ImageView.class);
+    target.tipsView = Utils.findRequiredViewAsType(source, R.id.tips_view, "field 'tipsView'", TipsView.class);
+    target.tvBottomTips = Utils.findRequiredViewAsType(source, R.id.tv_bottom_tips, "field 'tvBottomTips'", TipsView.class);
+    target.trackModeLayout = Utils.findRequiredView(source, R.id.track_mode_layout, "field 'trackModeLayout'");
+    target.zoomTipsLayout = Utils.findRequiredView(source, R.id.zoom_tips_layout, "field 'zoomTipsLayout'");
+    target.rangeSeekBar = Utils.findRequiredViewAsType(source, R.id.range_seek_bar, "field 'rangeSeekBar'", RangeSeekBar.class);
+    target.controlBtn = Utils.findRequiredViewAsType(source, R.id.control_btn, "field 'controlBtn' and method 'onViewClicked'", TextView.class);
+    target.flyTv = Utils.findRequiredViewAsType(source, R.id.fly_tv, "field 'flyTv' and method 'onViewClicked'", TextView.class);
+    target.videoTv = Utils.findRequiredViewAsType(source, R.id.video_tv, "field 'videoTv' and method 'onViewClicked'", TextView.class);
+    clickViews = new View[] {
+        Utils.findRequiredView(source, R.id.back_tv, "method 'onViewClicked'"), target.controlBtn, target.flyTv,
+        Utils.findRequiredView(source, R.id.stop_tv, "method 'onViewClicked'"),
+        Utils.findRequiredView(source, R.id.photo_tv, "method 'onViewClicked'"), target.videoTv,
+        Utils.findRequiredView(source, R.id.palm_mode_tv, "method 'onViewClicked'"),
+        Utils.findRequiredView(source, R.id.master_mode_tv, "method 'onViewClicked'")};
+    clickViews[0].setOnClickListener(new MainClickListenerOne(this, target));
+    clickViews[1].setOnClickListener(new MainClickListenerTwo(this, target));
+    clickViews[2].setOnClickListener(new MainClickListenerThree(this, target));
+    clickViews[3].setOnClickListener(new MainClickListenerFour(this, target));
+    MainClickListenerFive media = new MainClickListenerFive(this, target);
+    clickViews[4].setOnClickListener(media);
+    clickViews[5].setOnClickListener(media);
+    MainClickListenerSix modes = new MainClickListenerSix(this, target);
+    clickViews[6].setOnClickListener(modes);
+    clickViews[7].setOnClickListener(modes);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MainActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.textureMapView = null;
+    target.mapContainer = null;
+    target.googleMapContainer = null;
+    target.controlLayout = null;
+    target.zoomView = null;
+    target.rockerSuperView = null;
+    target.leftRocker = null;
+    target.rightRocker = null;
+    target.ptzRocker = null;
+    target.yawLayout = null;
+    target.modeIndicator = null;
+    target.numberTv = null;
+    target.scaleText = null;
+    target.statusTv = null;
+    target.shareImg = null;
+    target.gestureImg = null;
+    target.zoomAnimIv = null;
+    target.tipsView = null;
+    target.tvBottomTips = null;
+    target.trackModeLayout = null;
+    target.zoomTipsLayout = null;
+    target.rangeSeekBar = null;
+    target.controlBtn = null;
+    target.flyTv = null;
+    target.videoTv = null;
+
+    for (View view : clickViews) {
+      view.setOnClickListener(null);
+    }
+    clickViews = null;
+  }
+}

@@ -1,0 +1,194 @@
+package com.hy.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.hy.p.R;
+import com.hy.p.device.DeviceCommand;
+import com.hy.p.model.JsonInfo;
+import com.hy.p.tcp.TcpClient;
+import com.hy.p.tcp.TcpListener;
+import com.hy.p.tcp.TcpManager;
+import com.hy.p.video.FrameReader;
+import com.hy.stub.device.DeviceStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.nio.ByteBuffer;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h400dp-land")
+public class MainActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private DeviceStandIn device;
+    private TcpClient client;
+    private final BlockingQueue<JsonInfo> replies = new LinkedBlockingQueue<>();
+    private final TcpListener replyListener = new TcpListener() {
+        @Override
+        public void onEvent(JsonInfo m) {
+            replies.add(m);
+        }
+
+        @Override
+        public void onData(byte[] data) {
+        }
+    };
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
+
+    @Before
+    public void openFlightScreen() throws Exception {
+        device = new DeviceStandIn(folder.newFolder("card"), 0, 0);
+        System.setProperty("hy.device.host", "127.0.0.1");
+        System.setProperty("hy.device.port", String.valueOf(device.port()));
+        client = TcpClient.getInstance(RuntimeEnvironment.getApplication());
+        TcpManager manager = new TcpManager(client);
+        client.setTcpManager(manager);
+        manager.connect();
+        for (int i = 0; i < 250 && !client.isReady(); i++) {
+            Thread.sleep(20);
+        }
+        client.addListener(replyListener);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+    }
+
+    @After
+    public void close() throws Exception {
+        controller.pause().stop().destroy();
+        client.removeListener(replyListener);
+        client.disconnect();
+        device.close();
+    }
+
+    private void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
+    }
+
+    /** The first control packet the device keeps that matches, within five seconds. */
+    private byte[] packet(Predicate<byte[]> test) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            byte[] packet = device.controlPacket();
+            if (packet != null && test.test(packet)) {
+                assertEquals(0x66, packet[0] & 0xff);
+                return packet;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no such packet: " + Arrays.toString(device.controlPacket()));
+    }
+
+    private JsonInfo reply(DeviceCommand command) throws InterruptedException {
+        for (JsonInfo m; (m = replies.poll(5, TimeUnit.SECONDS)) != null; ) {
+            if (m.getCmd() == command.ordinal()) return m;
+        }
+        throw new AssertionError("no reply to " + command);
+    }
+
+    @Test
+    public void sticksReachTheDeviceAsControlPackets() throws Exception {
+        click(activity.controlBtn);
+        View sticks = activity.rockerSuperView;
+        float right = sticks.getWidth() * 0.75f, middle = sticks.getHeight() / 2f;
+        touch(sticks, MotionEvent.ACTION_DOWN, right, middle);
+        touch(sticks, MotionEvent.ACTION_MOVE, right + 500, middle - 500);
+        // a full push up-right is 218 on both axes, 182 at the stick sensitivity 0.6
+        byte[] packet = packet(p -> (p[1] & 0xff) != 128);
+        assertEquals(182, packet[1] & 0xff);
+        assertEquals(182, packet[2] & 0xff);
+        touch(sticks, MotionEvent.ACTION_UP, right + 500, middle - 500);
+        packet(p -> (p[1] & 0xff) == 128 && (p[2] & 0xff) == 128);
+
+        float left = sticks.getWidth() * 0.25f;
+        touch(sticks, MotionEvent.ACTION_DOWN, left, middle);
+        touch(sticks, MotionEvent.ACTION_MOVE, left + 2, middle - 500);
+        // yaw barely off centre stays near 128; full throttle up
+        packet = packet(p -> (p[3] & 0xff) > 200);
+        assertTrue(Math.abs((packet[4] & 0xff) - 128) <= 2);
+    }
+
+    private void slide(String tag) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View bar = activity.getFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.slide_unlock_view);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(560, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(112, View.MeasureSpec.EXACTLY));
+        bar.layout(0, 0, 560, 112);
+        touch(bar, MotionEvent.ACTION_DOWN, 56, 56);
+        touch(bar, MotionEvent.ACTION_MOVE, 560, 56);
+        touch(bar, MotionEvent.ACTION_UP, 560, 56);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void takeoffLandAndStopGoThroughTheirDialogs() throws Exception {
+        click(activity.flyTv);
+        slide("unlock");
+        packet(p -> (p[7] & 1) == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        packet(p -> (p[7] & 1) == 0);
+        assertTrue(activity.flyTv.isSelected());
+
+        click(activity.flyTv);
+        slide("unlock");
+        packet(p -> (p[7] & 2) == 2);
+
+        click(activity.findViewById(R.id.stop_tv));
+        View stop = activity.getFragmentManager().findFragmentByTag("stop").getView();
+        click(stop.findViewById(R.id.submit_tv));
+        packet(p -> (p[7] & 8) == 8);
+    }
+
+    @Test
+    public void photoButtonSendsTheCaptureCommand() throws Exception {
+        click(activity.findViewById(R.id.photo_tv));
+        assertEquals(0, reply(DeviceCommand.VID_ENC_CAPTURE).getResult());
+    }
+
+    @Test
+    public void framesReachTheRendererAndZoom() {
+        int width = 16, height = 8;
+        ByteBuffer frame = ByteBuffer.allocate(12 + width * height * 3 / 2).putInt(FrameReader.MAGIC).putInt(width).putInt(height);
+        // pure red in YUV: Y 81, V 240, U 90
+        for (int i = 0; i < width * height; i++) frame.put((byte) 81);
+        for (int i = 0; i < width * height / 4; i++) frame.put((byte) 240).put((byte) 90);
+        client.dispatchData(frame.array());
+        int pixel = activity.renderer.getFrame().getPixel(3, 5);
+        assertTrue(Color.red(pixel) > 240 && Color.green(pixel) < 20 && Color.blue(pixel) < 20);
+
+        View bar = activity.rangeSeekBar;
+        float third = bar.getHeight() / 2f + (bar.getWidth() - bar.getHeight()) / 3f;
+        touch(bar, MotionEvent.ACTION_DOWN, third, 1);
+        touch(bar, MotionEvent.ACTION_UP, third, 1);
+        assertEquals("x2.0", activity.scaleText.getText().toString());
+        assertEquals(View.VISIBLE, activity.scaleText.getVisibility());
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for com.google.android.gms.maps.CameraUpdateFactory of Google Maps (not served by Maven Central).
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+
+public class CameraUpdateFactory {
+    public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
+        return new CameraUpdate(new CameraPosition(latLng, zoom, 0, 0));
+    }
+}

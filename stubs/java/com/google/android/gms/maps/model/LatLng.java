@@ -1,0 +1,12 @@
+// Stand-in for com.google.android.gms.maps.model.LatLng of Google Maps (not served by Maven Central).
+package com.google.android.gms.maps.model;
+
+public class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}
