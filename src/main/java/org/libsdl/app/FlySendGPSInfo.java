@@ -1,5 +1,6 @@
 package org.libsdl.app;
 
+import java.nio.ByteBuffer;
 import java.util.Arrays;
 
 public class FlySendGPSInfo {
@@ -19,6 +20,26 @@ public class FlySendGPSInfo {
 	 */
 	public void setData(byte[] data) {
 		this.data = data;
+	}
+
+	/**
+	 * Packs the position to follow into data, the 12-byte packet the device takes: 0x68, 0,
+	 * longitude and latitude (degrees x 10^7, big-endian ints), an XOR of bytes 1..9, 0x99.
+	 */
+	public byte[] pack() {
+		ByteBuffer.wrap(data).put((byte) 0x68).put((byte) 0).putInt(FollowGpsLon).putInt(FollowGpsLat);
+		data[10] = check(data, 10);
+		data[11] = (byte) 0x99;
+		return data.clone();
+	}
+
+	/** The XOR of bytes 1 to end - 1. */
+	static byte check(byte[] bytes, int end) {
+		byte check = 0;
+		for (int i = 1; i < end; i++) {
+			check ^= bytes[i];
+		}
+		return check;
 	}
 
 	@Override

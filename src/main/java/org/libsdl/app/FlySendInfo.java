@@ -483,12 +483,10 @@ public class FlySendInfo {
 				AutoTakeoff | AutoLand << 1 | GoHome << 2 | Stop << 3 | FollowMe << 4 | CircleFly << 5 | PointFly << 6 | CtrlPanel << 7,
 				Photo | Video << 1 | CFMode << 2 | FlipMode << 3 | GpsMode << 4 | LevelCor << 5 | MagCor << 6 | LockUnlock << 7,
 				FastMode | speedLevel << 1 | PTZ_V << 3 | PTZ_H << 5, followType | VisionType << 4};
-		int check = 0;
 		for (int i = 0; i < values.length; i++) {
 			data[i] = (byte) values[i];
-			check ^= i > 0 ? values[i] & 0xff : 0;
 		}
-		data[11] = (byte) check;
+		data[11] = FlySendGPSInfo.check(data, 11);
 		data[12] = (byte) 0x99;
 		return data.clone();
 	}

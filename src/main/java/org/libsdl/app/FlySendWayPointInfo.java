@@ -1,5 +1,6 @@
 package org.libsdl.app;
 
+import java.nio.ByteBuffer;
 import java.util.Arrays;
 
 /**
@@ -22,6 +23,19 @@ public class FlySendWayPointInfo {
 	 */
 	public void setData(byte[] data) {
 		this.data = data;
+	}
+
+	/**
+	 * Packs the waypoint into data, the 16-byte packet the device takes: 0x67, the point's number,
+	 * longitude and latitude (degrees x 10^7, big-endian ints), altitude (2 bytes), speed, hover
+	 * time, an XOR of bytes 1..13, 0x99.
+	 */
+	public byte[] pack() {
+		ByteBuffer.wrap(data).put((byte) 0x67).put((byte) PointNum).putInt(PointGpsLon).putInt(PointGpsLat)
+				.putShort((short) PointAltitude).put((byte) PointSpeed).put((byte) PointTime);
+		data[14] = FlySendGPSInfo.check(data, 14);
+		data[15] = (byte) 0x99;
+		return data.clone();
 	}
 
 	/**

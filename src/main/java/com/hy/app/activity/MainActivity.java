@@ -1,6 +1,8 @@
 package com.hy.app.activity;
 
-import android.graphics.drawable.AnimationDrawable;
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.SurfaceHolder;
 import android.view.View;
@@ -11,14 +13,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hy.p.R;
 import com.hy.p.device.DeviceCommand;
+import com.hy.p.device2.PhoneLocationListener;
 import com.hy.p.device2.SoundPlayer;
 import com.hy.p.fragment.ButtonDialogFragment;
+import com.hy.p.fragment.CircleSetFragment;
+import com.hy.p.fragment.DefWayPointFragment;
 import com.hy.p.fragment.GalleryDialogFragment;
 import com.hy.p.fragment.SlideUnlockFragment;
 import com.hy.p.fragment.StartTipsFragment;
+import com.hy.p.fragment.WayPointFragment;
 import com.hy.p.joystick.JoystickStateListener;
 import com.hy.p.joystick.RollPitchController;
 import com.hy.p.joystick.YawThrottleController;
+import com.hy.p.model.WayPoint;
 import com.hy.p.status.StatusMonitor;
 import com.hy.p.tcp.TcpClient;
 import com.hy.p.video.FrameReader;
@@ -30,7 +37,9 @@ import com.hy.player.view.TipsView;
 import com.hy.player.view.YawLinearLayout;
 import com.jaygoo.widget.RangeSeekBar;
 
+import org.libsdl.app.FlySendGPSInfo;
 import org.libsdl.app.FlySendInfo;
+import org.libsdl.app.FlySendWayPointInfo;
 
 import java.nio.ByteBuffer;
 import java.util.Timer;
@@ -44,7 +53,10 @@ import butterknife.ButterKnife;
  * The flight screen: the device's live view with zoom, two sticks, a gimbal stick and a yaw strip that
  * drive the control packet, takeoff, landing and stop, photo and video, the tracking modes, the map.
  */
-public class MainActivity extends MapActivity implements JoystickStateListener {
+public class MainActivity extends MapActivity implements JoystickStateListener, DefWayPointFragment.Callback,
+        WayPointFragment.Callback, CircleSetFragment.Callback {
+    /** Drone settings (CMD_SET_DRONE_CONF) of the flight limits and the orbit. */
+    static final int CONF_LIMIT_HEIGHT = 1, CONF_LIMIT_DISTANCE = 2, CONF_CIRCLE = 3;
     public static boolean debug = false;
     public static int currentMode = 0;
 
@@ -75,6 +87,9 @@ public class MainActivity extends MapActivity implements JoystickStateListener {
     int storageStatus;
     boolean flagActive, resetPending;
     TimerTask flagResetTask, controlResetTask;
+    int maxHeight = 120, maxRadius = 800;
+    final int[] circle = {30, 20, 3, 0};
+    PhoneLocationListener phoneLocation;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,6 +109,7 @@ public class MainActivity extends MapActivity implements JoystickStateListener {
         zoomHolder = zoomView.getHolder();
         renderer = new LiveRenderer(zoomHolder);
         frameReader = new FrameReader(new FrameDataCallback(this));
+        phoneLocation = new PhoneLocationListener(locationHelper);
         zoomView.setScaleListener(new ScaleCallback(this));
         zoomView.setScaleEndListener(new ScaleEndCallback(this));
         rangeSeekBar.setRange(0, 30);
@@ -113,6 +129,9 @@ public class MainActivity extends MapActivity implements JoystickStateListener {
         statusInfo.start();
         deviceConnection.addListener(frameReader);
         sendDeviceCommand(DeviceCommand.VID_ENC_PREVIEW_ON, 1);
+        if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            ((LocationManager) getSystemService(LOCATION_SERVICE)).requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 0, phoneLocation);
+        }
     }
 
     @Override
@@ -122,6 +141,7 @@ public class MainActivity extends MapActivity implements JoystickStateListener {
         deviceConnection.removeListener(frameReader);
         statusInfo.stop();
         mHandler.removeMessages(68);
+        ((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(phoneLocation);
     }
 
     @Override
@@ -138,9 +158,18 @@ public class MainActivity extends MapActivity implements JoystickStateListener {
 
     /** Sends the control packet to the device, off the main thread. */
     public void sendFlightControl() {
-        byte[] packet = flightController.pack();
+        sendPacket(flightController.pack());
+    }
+
+    void sendPacket(byte[] packet) {
         if (deviceConnection.isConnected()) {
             sender.execute(() -> deviceConnection.send(packet));
+        }
+    }
+
+    void sendDeviceCommand(DeviceCommand command, int first, int second) {
+        if (deviceConnection.isConnected()) {
+            sender.execute(new SendCommandTwoRunnable(this, command, first, second));
         }
     }
 
@@ -200,6 +229,17 @@ public class MainActivity extends MapActivity implements JoystickStateListener {
                 boolean record = !videoTv.isSelected();
                 videoTv.setSelected(record);
                 sendDeviceCommand(record ? DeviceCommand.VID_ENC_START : DeviceCommand.VID_ENC_STOP, 1);
+                break;
+            case R.id.way_point_tv:
+                if (routePoints.isEmpty()) {
+                    DefWayPointFragment.newInstance(wayPointHeight, maxHeight, maxRadius, wayPointSpeed, wayPointHoverTime)
+                            .setCallback(this).show(getFragmentManager(), "plan");
+                } else {
+                    WayPointFragment.newInstance(wayPointSpeed, wayPointHoverTime).setCallback(this).show(getFragmentManager(), "plan");
+                }
+                break;
+            case R.id.circle_tv:
+                CircleSetFragment.newInstance(circle[0], circle[1], circle[2], circle[3]).setCallback(this).show(getFragmentManager(), "plan");
                 break;
             case R.id.palm_mode_tv:
             case R.id.master_mode_tv:
@@ -277,6 +317,74 @@ public class MainActivity extends MapActivity implements JoystickStateListener {
     /** Back to the whole picture. */
     void resetScale() {
         rangeSeekBar.setProgress(0);
+    }
+
+    /** Enters a plan's mode, its tips at the bottom. */
+    void startPlan(int mode, int tips) {
+        prepareControl();
+        currentMode = mode;
+        notifyModeChanged(mode);
+        updateModeState(modeIndicator, mode, true);
+        tvBottomTips.setText(getString(tips));
+        tvBottomTips.show();
+    }
+
+    /** Route defaults: the flight limits go to the device; map taps then add points. */
+    @Override
+    public void onDefWayPointSet(int height, int maxHeight, int maxRadius, int speed, int standingTime) {
+        wayPointHeight = height;
+        this.maxHeight = maxHeight;
+        this.maxRadius = maxRadius;
+        wayPointSpeed = speed;
+        wayPointHoverTime = standingTime;
+        sendDeviceCommand(DeviceCommand.CMD_SET_DRONE_CONF, CONF_LIMIT_HEIGHT, maxHeight);
+        sendDeviceCommand(DeviceCommand.CMD_SET_DRONE_CONF, CONF_LIMIT_DISTANCE, maxRadius);
+        startPlan(2, R.string.plan_tap_map);
+    }
+
+    /** Flies the route: the point-flight flag goes to the device, then each point. */
+    @Override
+    public void onWayPointSet(int speed, int standingTime) {
+        wayPointSpeed = speed;
+        wayPointHoverTime = standingTime;
+        flightController.setPointFly(1);
+        startPlan(2, R.string.plan_route_flying);
+        FlySendWayPointInfo info = new FlySendWayPointInfo();
+        for (int i = 0; i < routePoints.size(); i++) {
+            WayPoint point = routePoints.get(i);
+            routePoints.set(i, new WayPoint(point.getLatitude(), point.getLongitude(), wayPointHeight, speed, standingTime));
+            info.setPointNum(i + 1);
+            info.setPointGpsLat((int) (point.getLatitude() * 1e7));
+            info.setPointGpsLon((int) (point.getLongitude() * 1e7));
+            info.setPointAltitude(wayPointHeight);
+            info.setPointSpeed(speed);
+            info.setPointTime(standingTime);
+            sendPacket(info.pack());
+        }
+    }
+
+    /** The orbit's values go to the device, then the circle flag. */
+    @Override
+    public void onCircleSet(int height, int radius, int speed, int cylinder) {
+        int[] values = {height, radius, speed, cylinder};
+        for (int i = 0; i < values.length; i++) {
+            circle[i] = values[i];
+            sendDeviceCommand(DeviceCommand.CMD_SET_DRONE_CONF, CONF_CIRCLE + i, values[i]);
+        }
+        flightController.setCircleFly(1);
+        startPlan(3, R.string.plan_circle_flying);
+    }
+
+    /** In follow mode the phone's position goes to the aircraft. */
+    @Override
+    public void onLocationChanged(double latitude, double longitude, double altitude) {
+        super.onLocationChanged(latitude, longitude, altitude);
+        if (currentMode == 7) {
+            FlySendGPSInfo info = new FlySendGPSInfo();
+            info.setFollowGpsLat((int) (latitude * 1e7));
+            info.setFollowGpsLon((int) (longitude * 1e7));
+            sendPacket(info.pack());
+        }
     }
 
     @Override

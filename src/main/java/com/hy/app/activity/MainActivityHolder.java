@@ -14,7 +14,7 @@ import com.hy.p.R;
 /**
  * The flight screen's handler, on the main thread: 4, 10 and 5 clear the takeoff, land and stop
  * flags a second after they went out; 34 counts down to a photo; 36 hides the last photo; 69 shows
- * the device's status and 68 the loss of it; 96 hides the zoom tips.
+ * the device's status (and the aircraft on the map) and 68 the loss of it; 96 hides the zoom tips.
  */
 class MainActivityHolder extends Handler {
     final MainActivity activity;
@@ -76,6 +76,9 @@ class MainActivityHolder extends Handler {
                 activity.statusTv.setTextColor(connected ? Color.GREEN : Color.RED);
                 activity.videoTv.setSelected(activity.statusInfo.getState() == 1);
                 activity.storageStatus = activity.statusInfo.getStorage();
+                if (activity.statusInfo.getPosition() != null) {
+                    activity.updateFlyPosition(activity.statusInfo.getPosition()[0], activity.statusInfo.getPosition()[1]);
+                }
                 sendEmptyMessageDelayed(68, 3000);
                 return;
             case 96:

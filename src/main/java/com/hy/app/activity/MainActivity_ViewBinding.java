@@ -22,7 +22,7 @@ import com.jaygoo.widget.RangeSeekBar;
 
 /**
  * Binds MainActivity's views (and MapActivity's map and containers) and its click listeners. The
- * photo and video buttons share one listener, as do the two mode buttons.
+ * photo and video buttons share one listener, as do the mode buttons.
  */
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
@@ -63,7 +63,9 @@ public class MainActivity_ViewBinding implements Unbinder {
         Utils.findRequiredView(source, R.id.stop_tv, "method 'onViewClicked'"),
         Utils.findRequiredView(source, R.id.photo_tv, "method 'onViewClicked'"), target.videoTv,
         Utils.findRequiredView(source, R.id.palm_mode_tv, "method 'onViewClicked'"),
-        Utils.findRequiredView(source, R.id.master_mode_tv, "method 'onViewClicked'")};
+        Utils.findRequiredView(source, R.id.master_mode_tv, "method 'onViewClicked'"),
+        Utils.findRequiredView(source, R.id.way_point_tv, "method 'onViewClicked'"),
+        Utils.findRequiredView(source, R.id.circle_tv, "method 'onViewClicked'")};
     clickViews[0].setOnClickListener(new MainClickListenerOne(this, target));
     clickViews[1].setOnClickListener(new MainClickListenerTwo(this, target));
     clickViews[2].setOnClickListener(new MainClickListenerThree(this, target));
@@ -72,8 +74,9 @@ public class MainActivity_ViewBinding implements Unbinder {
     clickViews[4].setOnClickListener(media);
     clickViews[5].setOnClickListener(media);
     MainClickListenerSix modes = new MainClickListenerSix(this, target);
-    clickViews[6].setOnClickListener(modes);
-    clickViews[7].setOnClickListener(modes);
+    for (int i = 6; i < clickViews.length; i++) {
+      clickViews[i].setOnClickListener(modes);
+    }
   }
 
   @Override

@@ -24,7 +24,7 @@ class CircleSetRadiusWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (!fragment.cylinderSyncing) {
+        if (!fragment.radiusSyncing) {
             // Empty text leaves the seek bar unchanged.
             if (!s.toString().isEmpty()) {
                 int speed = Integer.parseInt(s.toString());

@@ -24,7 +24,7 @@ class DefWayPointMaxRadiusWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (!fragment.maxHeightSyncing) {
+        if (!fragment.maxRadiusSyncing) {
             // An empty field leaves the seek bar unchanged.
             if (!s.toString().isEmpty()) {
                 int radius = Integer.parseInt(s.toString());

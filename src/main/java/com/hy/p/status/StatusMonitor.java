@@ -11,8 +11,8 @@ import java.util.TimerTask;
 
 /**
  * Follows the device's status: asks for it every second while the link is up and keeps what the
- * replies and reports tell (link, recording state, card status); each of them reaches the Callback,
- * on the link's thread.
+ * replies and reports tell (link, recording state, card status, the aircraft's position); each of
+ * them reaches the Callback, on the link's thread.
  */
 public class StatusMonitor extends TimerTask implements TcpListener {
     private final TcpClient client;
@@ -21,6 +21,7 @@ public class StatusMonitor extends TimerTask implements TcpListener {
     private volatile boolean connected;
     private volatile int state;
     private volatile int storage;
+    private volatile double[] position;
 
     public StatusMonitor(TcpClient client, Callback callback) {
         this.client = client;
@@ -54,6 +55,9 @@ public class StatusMonitor extends TimerTask implements TcpListener {
             state = 0;
         } else if (command == DeviceCommand.IND_SD_STS_UPDATE && m.getParam() != null) {
             storage = Integer.parseInt(m.getParam());
+        } else if (command == DeviceCommand.CFM_X_Y_UPDATE && m.getParam() != null) {
+            String[] latLng = m.getParam().split(",");
+            position = new double[]{Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1])};
         }
         callback.onStatusChanged();
     }
@@ -73,6 +77,11 @@ public class StatusMonitor extends TimerTask implements TcpListener {
 
     public int getStorage() {
         return storage;
+    }
+
+    /** The aircraft's GPS latitude and longitude, as the device last told them, or null. */
+    public double[] getPosition() {
+        return position;
     }
 
     public interface Callback {

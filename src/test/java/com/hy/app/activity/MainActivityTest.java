@@ -9,15 +9,18 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.amap.api.maps.model.LatLng;
 import com.hy.p.R;
 import com.hy.p.device.DeviceCommand;
 import com.hy.p.model.JsonInfo;
 import com.hy.p.tcp.TcpClient;
 import com.hy.p.tcp.TcpListener;
 import com.hy.p.tcp.TcpManager;
+import com.hy.p.util.CommandBuilder;
 import com.hy.p.video.FrameReader;
 import com.hy.stub.device.DeviceStandIn;
 
@@ -100,7 +103,6 @@ public class MainActivityTest {
         for (int i = 0; i < 250; i++) {
             byte[] packet = device.controlPacket();
             if (packet != null && test.test(packet)) {
-                assertEquals(0x66, packet[0] & 0xff);
                 return packet;
             }
             Thread.sleep(20);
@@ -124,6 +126,7 @@ public class MainActivityTest {
         touch(sticks, MotionEvent.ACTION_MOVE, right + 500, middle - 500);
         // a full push up-right is 218 on both axes, 182 at the stick sensitivity 0.6
         byte[] packet = packet(p -> (p[1] & 0xff) != 128);
+        assertEquals(0x66, packet[0] & 0xff);
         assertEquals(182, packet[1] & 0xff);
         assertEquals(182, packet[2] & 0xff);
         touch(sticks, MotionEvent.ACTION_UP, right + 500, middle - 500);
@@ -190,5 +193,40 @@ public class MainActivityTest {
         touch(bar, MotionEvent.ACTION_UP, third, 1);
         assertEquals("x2.0", activity.scaleText.getText().toString());
         assertEquals(View.VISIBLE, activity.scaleText.getVisibility());
+    }
+
+    private String droneConf(int index) throws InterruptedException {
+        client.send(CommandBuilder.buildGetCommand(DeviceCommand.CMD_GET_DRONE_CONF, index));
+        return reply(DeviceCommand.CMD_GET_DRONE_CONF).getParam();
+    }
+
+    private View plan() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getFragmentManager().findFragmentByTag("plan").getView();
+    }
+
+    @Test
+    public void flightPlansReachTheDevice() throws Exception {
+        click(activity.findViewById(R.id.way_point_tv));
+        ((EditText) plan().findViewById(R.id.max_hight_edit)).setText("999");
+        assertEquals("120", ((EditText) plan().findViewById(R.id.max_hight_edit)).getText().toString());
+        click(plan().findViewById(R.id.submit_tv));
+        assertEquals("120", droneConf(MainActivity.CONF_LIMIT_HEIGHT));
+
+        AmapMapClickListener map = new AmapMapClickListener(activity);
+        map.onMapClick(new LatLng(22.6, 113.9));
+        map.onMapClick(new LatLng(22.5, 114.0));
+        click(activity.findViewById(R.id.way_point_tv));
+        ((android.widget.SeekBar) plan().findViewById(R.id.speed_seek_bar)).setProgress(7);
+        click(plan().findViewById(R.id.submit_tv));
+        byte[] point = packet(p -> p[0] == 0x67 && p[1] == 2);
+        assertEquals(225000000, ByteBuffer.wrap(point).getInt(6));
+        assertEquals(7, point[12]);
+
+        click(activity.findViewById(R.id.circle_tv));
+        ((EditText) plan().findViewById(R.id.radius_edit)).setText("50");
+        click(plan().findViewById(R.id.submit_tv));
+        assertEquals("50", droneConf(MainActivity.CONF_CIRCLE + 1));
+        packet(p -> p[0] == 0x66 && (p[7] & 0x20) != 0);
     }
 }
