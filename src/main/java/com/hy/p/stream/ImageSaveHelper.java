@@ -58,7 +58,9 @@ public class ImageSaveHelper {
              InputStream in = new CountingInputStream(source, listener, progress)) {
             ftp.makeDirectory(dir);
             boolean stored = ftp.storeFile(dir + target, in);
-            progress.setProgress(stored ? file.length() : progress.getProgress());
+            if (stored) {
+                progress.setProgress(file.length());
+            }
             listener.onUploadProgress(stored ? 100 : -1, progress);
         } finally {
             close(ftp);
