@@ -16,8 +16,10 @@ import com.hy.p.device.DeviceCommand;
 import com.hy.p.device2.PhoneLocationListener;
 import com.hy.p.device2.SoundPlayer;
 import com.hy.p.fragment.ButtonDialogFragment;
+import com.hy.p.fragment.CheckDelayFragment;
 import com.hy.p.fragment.CircleSetFragment;
 import com.hy.p.fragment.DefWayPointFragment;
+import com.hy.p.fragment.DetectionFragment;
 import com.hy.p.fragment.GalleryDialogFragment;
 import com.hy.p.fragment.SlideUnlockFragment;
 import com.hy.p.fragment.StartTipsFragment;
@@ -64,11 +66,11 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
     RockerControlSuperView rockerSuperView;
     RockerControlView leftRocker, rightRocker, ptzRocker;
     YawLinearLayout yawLayout;
-    TextView controlBtn, flyTv, videoTv, modeIndicator, numberTv, scaleText, statusTv;
+    TextView controlBtn, flyTv, videoTv, avoidTv, modeIndicator, numberTv, scaleText, statusTv, oawarnTips;
     ImageView shareImg, gestureImg, zoomAnimIv;
     TipsView tipsView, tvBottomTips;
     View trackModeLayout, zoomTipsLayout;
-    RangeSeekBar rangeSeekBar;
+    RangeSeekBar rangeSeekBar, leftBar, rightBar;
 
     SoundPlayer soundPoolHelper;
     TcpClient deviceConnection;
@@ -90,6 +92,9 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
     int maxHeight = 120, maxRadius = 800;
     final int[] circle = {30, 20, 3, 0};
     PhoneLocationListener phoneLocation;
+    boolean checkPassed, dualSensor;
+    int avoidValue;
+    DetectionFragment detection;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,6 +118,8 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
         zoomView.setScaleListener(new ScaleCallback(this));
         zoomView.setScaleEndListener(new ScaleEndCallback(this));
         rangeSeekBar.setRange(0, 30);
+        leftBar.setRange(0, 1);
+        rightBar.setRange(0, 1);
         rangeSeekBar.setOnRangeChangedListener(new MainRangeSeekListener(this));
         leftRocker.setJoystickInputListener(new YawThrottleController(this));
         rightRocker.setJoystickInputListener(new RollPitchController(this));
@@ -241,6 +248,22 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
             case R.id.circle_tv:
                 CircleSetFragment.newInstance(circle[0], circle[1], circle[2], circle[3]).setCallback(this).show(getFragmentManager(), "plan");
                 break;
+            case R.id.avoid_tv:
+                if (!checkPassed) {
+                    new CheckDelayFragment().setCallback(new CheckDelayCallback(this)).show(getFragmentManager(), "check");
+                } else {
+                    checkPassed = false;
+                    setAvoidState(false);
+                    refreshAvoid(false);
+                    notifyModeChanged(currentMode);
+                }
+                break;
+            case R.id.detect_tv:
+                if (detection == null) {
+                    detection = new DetectionFragment().setCallback(new DetectionCallback(this));
+                    detection.show(getFragmentManager(), "detection");
+                }
+                break;
             case R.id.palm_mode_tv:
             case R.id.master_mode_tv:
                 boolean palm = view.getId() == R.id.palm_mode_tv;
@@ -317,6 +340,19 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
     /** Back to the whole picture. */
     void resetScale() {
         rangeSeekBar.setProgress(0);
+    }
+
+    /** Obstacle avoidance brakes the pitch stick (the pitch lock of RollPitchController). */
+    void setAvoidState(boolean on) {
+        pitchLockEnabled = on;
+        avoidTv.setSelected(on);
+    }
+
+    /** Shows the obstacle distance bars (the right one with two sensors) and their tips. */
+    void refreshAvoid(boolean visible) {
+        oawarnTips.setVisibility(visible ? View.VISIBLE : View.GONE);
+        leftBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+        rightBar.setVisibility(visible && dualSensor ? View.VISIBLE : View.GONE);
     }
 
     /** Enters a plan's mode, its tips at the bottom. */

@@ -55,6 +55,10 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.trackModeLayout = Utils.findRequiredView(source, R.id.track_mode_layout, "field 'trackModeLayout'");
     target.zoomTipsLayout = Utils.findRequiredView(source, R.id.zoom_tips_layout, "field 'zoomTipsLayout'");
     target.rangeSeekBar = Utils.findRequiredViewAsType(source, R.id.range_seek_bar, "field 'rangeSeekBar'", RangeSeekBar.class);
+    target.leftBar = Utils.findRequiredViewAsType(source, R.id.left_bar, "field 'leftBar'", RangeSeekBar.class);
+    target.rightBar = Utils.findRequiredViewAsType(source, R.id.right_bar, "field 'rightBar'", RangeSeekBar.class);
+    target.oawarnTips = Utils.findRequiredViewAsType(source, R.id.oawarn_tips, "field 'oawarnTips'", TextView.class);
+    target.avoidTv = Utils.findRequiredViewAsType(source, R.id.avoid_tv, "field 'avoidTv' and method 'onViewClicked'", TextView.class);
     target.controlBtn = Utils.findRequiredViewAsType(source, R.id.control_btn, "field 'controlBtn' and method 'onViewClicked'", TextView.class);
     target.flyTv = Utils.findRequiredViewAsType(source, R.id.fly_tv, "field 'flyTv' and method 'onViewClicked'", TextView.class);
     target.videoTv = Utils.findRequiredViewAsType(source, R.id.video_tv, "field 'videoTv' and method 'onViewClicked'", TextView.class);
@@ -65,7 +69,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         Utils.findRequiredView(source, R.id.palm_mode_tv, "method 'onViewClicked'"),
         Utils.findRequiredView(source, R.id.master_mode_tv, "method 'onViewClicked'"),
         Utils.findRequiredView(source, R.id.way_point_tv, "method 'onViewClicked'"),
-        Utils.findRequiredView(source, R.id.circle_tv, "method 'onViewClicked'")};
+        Utils.findRequiredView(source, R.id.circle_tv, "method 'onViewClicked'"), target.avoidTv,
+        Utils.findRequiredView(source, R.id.detect_tv, "method 'onViewClicked'")};
     clickViews[0].setOnClickListener(new MainClickListenerOne(this, target));
     clickViews[1].setOnClickListener(new MainClickListenerTwo(this, target));
     clickViews[2].setOnClickListener(new MainClickListenerThree(this, target));
@@ -108,6 +113,10 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.trackModeLayout = null;
     target.zoomTipsLayout = null;
     target.rangeSeekBar = null;
+    target.leftBar = null;
+    target.rightBar = null;
+    target.oawarnTips = null;
+    target.avoidTv = null;
     target.controlBtn = null;
     target.flyTv = null;
     target.videoTv = null;

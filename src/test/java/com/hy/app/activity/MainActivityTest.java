@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -228,5 +229,23 @@ public class MainActivityTest {
         click(plan().findViewById(R.id.submit_tv));
         assertEquals("50", droneConf(MainActivity.CONF_CIRCLE + 1));
         packet(p -> p[0] == 0x66 && (p[7] & 0x20) != 0);
+    }
+
+    @Test
+    public void obstacleCheckCountsDownBeforeItCanStart() throws Exception {
+        click(activity.avoidTv);
+        View check = activity.getFragmentManager().findFragmentByTag("check").getView();
+        TextView submit = check.findViewById(R.id.submit_tv);
+        assertEquals("3s", submit.getText().toString());
+        assertTrue(!submit.isEnabled());
+        for (int second = 0; second < 4; second++) {
+            assertTrue(!submit.isEnabled());
+            Thread.sleep(1100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(submit.isEnabled());
+        click(submit);
+        assertTrue(activity.checkPassed && activity.avoidTv.isSelected() && activity.pitchLockEnabled);
+        assertEquals("No obstacle within 0 m", activity.oawarnTips.getText().toString());
     }
 }
