@@ -36,6 +36,7 @@ import com.hy.player.view.RockerControlSuperView;
 import com.hy.player.view.RockerControlView;
 import com.hy.player.view.ScaleSurfaceView;
 import com.hy.player.view.TipsView;
+import com.hy.player.view.TrailLayoutView;
 import com.hy.player.view.YawLinearLayout;
 import com.jaygoo.widget.RangeSeekBar;
 
@@ -56,7 +57,7 @@ import butterknife.ButterKnife;
  * drive the control packet, takeoff, landing and stop, photo and video, the tracking modes, the map.
  */
 public class MainActivity extends MapActivity implements JoystickStateListener, DefWayPointFragment.Callback,
-        WayPointFragment.Callback, CircleSetFragment.Callback {
+        WayPointFragment.Callback, CircleSetFragment.Callback, TrailLayoutView.Listener {
     /** Drone settings (CMD_SET_DRONE_CONF) of the flight limits and the orbit. */
     static final int CONF_LIMIT_HEIGHT = 1, CONF_LIMIT_DISTANCE = 2, CONF_CIRCLE = 3;
     public static boolean debug = false;
@@ -66,6 +67,7 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
     RockerControlSuperView rockerSuperView;
     RockerControlView leftRocker, rightRocker, ptzRocker;
     YawLinearLayout yawLayout;
+    TrailLayoutView trailView;
     TextView controlBtn, flyTv, videoTv, avoidTv, modeIndicator, numberTv, scaleText, statusTv, oawarnTips;
     ImageView shareImg, gestureImg, zoomAnimIv;
     TipsView tipsView, tvBottomTips;
@@ -125,6 +127,7 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
         rightRocker.setJoystickInputListener(new RollPitchController(this));
         ptzRocker.setJoystickInputListener(new MoveChangeListener(this));
         yawLayout.setOnClassicMoveListener(this);
+        trailView.setListener(this);
         updateModeState(modeIndicator, currentMode, false);
         new StartTipsFragment().setCallback(new TipsAnimationCallback(this)).show(getFragmentManager(), "tips");
     }
@@ -247,6 +250,15 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
                 break;
             case R.id.circle_tv:
                 CircleSetFragment.newInstance(circle[0], circle[1], circle[2], circle[3]).setCallback(this).show(getFragmentManager(), "plan");
+                break;
+            case R.id.trail_tv:
+                if (trailView.getVisibility() != View.VISIBLE) {
+                    trailView.setVisibility(View.VISIBLE);
+                    startPlan(4, R.string.trail_tips);
+                } else if (!trailView.play()) {
+                    trailView.stop();
+                    trailView.setVisibility(View.GONE);
+                }
                 break;
             case R.id.avoid_tv:
                 if (!checkPassed) {
@@ -409,6 +421,21 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
         }
         flightController.setCircleFly(1);
         startPlan(3, R.string.plan_circle_flying);
+    }
+
+    /** The drawn path: each segment's direction becomes roll and pitch (up on screen is ahead). */
+    @Override
+    public void onSegment(int dx, int dy, int duration) {
+        double length = Math.max(1, Math.hypot(dx, dy));
+        flightController.setRoll(128 + (int) (96 * dx / length));
+        flightController.setPitch(128 - (int) (96 * dy / length));
+        sendFlightControl();
+    }
+
+    @Override
+    public void onTrailEnd() {
+        resetControls();
+        trailView.setVisibility(View.GONE);
     }
 
     /** In follow mode the phone's position goes to the aircraft. */

@@ -17,6 +17,7 @@ import com.hy.player.view.RockerControlSuperView;
 import com.hy.player.view.RockerControlView;
 import com.hy.player.view.ScaleSurfaceView;
 import com.hy.player.view.TipsView;
+import com.hy.player.view.TrailLayoutView;
 import com.hy.player.view.YawLinearLayout;
 import com.jaygoo.widget.RangeSeekBar;
 
@@ -43,6 +44,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.rightRocker = Utils.findRequiredViewAsType(source, R.id.right_rocker, "field 'rightRocker'", RockerControlView.class);
     target.ptzRocker = Utils.findRequiredViewAsType(source, R.id.ptz_rocker, "field 'ptzRocker'", RockerControlView.class);
     target.yawLayout = Utils.findRequiredViewAsType(source, R.id.yaw_layout, "field 'yawLayout'", YawLinearLayout.class);
+    target.trailView = Utils.findRequiredViewAsType(source, R.id.trail_view, "field 'trailView'", TrailLayoutView.class);
     target.modeIndicator = Utils.findRequiredViewAsType(source, R.id.mode_indicator, "field 'modeIndicator'", TextView.class);
     target.numberTv = Utils.findRequiredViewAsType(source, R.id.number_tv, "field 'numberTv'", TextView.class);
     target.scaleText = Utils.findRequiredViewAsType(source, R.id.scale_text, "field 'scaleText'", TextView.class);
@@ -70,7 +72,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         Utils.findRequiredView(source, R.id.master_mode_tv, "method 'onViewClicked'"),
         Utils.findRequiredView(source, R.id.way_point_tv, "method 'onViewClicked'"),
         Utils.findRequiredView(source, R.id.circle_tv, "method 'onViewClicked'"), target.avoidTv,
-        Utils.findRequiredView(source, R.id.detect_tv, "method 'onViewClicked'")};
+        Utils.findRequiredView(source, R.id.detect_tv, "method 'onViewClicked'"),
+        Utils.findRequiredView(source, R.id.trail_tv, "method 'onViewClicked'")};
     clickViews[0].setOnClickListener(new MainClickListenerOne(this, target));
     clickViews[1].setOnClickListener(new MainClickListenerTwo(this, target));
     clickViews[2].setOnClickListener(new MainClickListenerThree(this, target));
@@ -101,6 +104,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.rightRocker = null;
     target.ptzRocker = null;
     target.yawLayout = null;
+    target.trailView = null;
     target.modeIndicator = null;
     target.numberTv = null;
     target.scaleText = null;

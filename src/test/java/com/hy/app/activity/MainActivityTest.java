@@ -248,4 +248,25 @@ public class MainActivityTest {
         assertTrue(activity.checkPassed && activity.avoidTv.isSelected() && activity.pitchLockEnabled);
         assertEquals("No obstacle within 0 m", activity.oawarnTips.getText().toString());
     }
+
+    @Test
+    public void drawnPathIsFlownSegmentBySegment() throws Exception {
+        click(activity.findViewById(R.id.trail_tv));
+        View trail = activity.trailView;
+        touch(trail, MotionEvent.ACTION_DOWN, 100, 300);
+        touch(trail, MotionEvent.ACTION_MOVE, 100, 100);
+        touch(trail, MotionEvent.ACTION_MOVE, 300, 100);
+        touch(trail, MotionEvent.ACTION_UP, 300, 100);
+        click(activity.findViewById(R.id.trail_tv));
+        // up the screen: pitch ahead; then right: roll right; then back to the centre
+        boolean ahead = false, right = false;
+        for (int i = 0; i < 100 && activity.trailView.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+            ahead |= activity.flightController.getPitch() == 224;
+            right |= activity.flightController.getRoll() == 224 && activity.flightController.getPitch() == 128;
+        }
+        assertTrue(ahead && right);
+        packet(p -> (p[1] & 0xff) == 128 && (p[2] & 0xff) == 128);
+    }
 }
