@@ -10,8 +10,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.hy.p.R;
+import com.hy.p.adapter.MVFrameAdapter;
+import com.hy.p.adapter.TextListAdapter;
+import com.hy.p.camera.PhoneCamera;
 import com.hy.p.device.DeviceCommand;
 import com.hy.p.device2.PhoneLocationListener;
 import com.hy.p.device2.SoundPlayer;
@@ -27,11 +32,15 @@ import com.hy.p.fragment.WayPointFragment;
 import com.hy.p.joystick.JoystickStateListener;
 import com.hy.p.joystick.RollPitchController;
 import com.hy.p.joystick.YawThrottleController;
+import com.hy.p.model.CameraStyleInfo;
 import com.hy.p.model.WayPoint;
+import com.hy.p.musiconline.MvFrames;
 import com.hy.p.status.StatusMonitor;
 import com.hy.p.tcp.TcpClient;
 import com.hy.p.video.FrameReader;
+import com.hy.p.util.ClickThrottle;
 import com.hy.p.video.LiveRenderer;
+import com.hy.p.video.MvFilterHelper;
 import com.hy.player.view.RockerControlSuperView;
 import com.hy.player.view.RockerControlView;
 import com.hy.player.view.ScaleSurfaceView;
@@ -45,6 +54,7 @@ import org.libsdl.app.FlySendInfo;
 import org.libsdl.app.FlySendWayPointInfo;
 
 import java.nio.ByteBuffer;
+import java.util.Arrays;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.ExecutorService;
@@ -69,7 +79,9 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
     YawLinearLayout yawLayout;
     TrailLayoutView trailView;
     TextView controlBtn, flyTv, videoTv, avoidTv, modeIndicator, numberTv, scaleText, statusTv, oawarnTips;
-    ImageView shareImg, gestureImg, zoomAnimIv;
+    ImageView shareImg, gestureImg, zoomAnimIv, mvFilterImg;
+    TextView mvFilterInNameTv;
+    RecyclerView styleRecycler, mvFrameRecycler;
     TipsView tipsView, tvBottomTips;
     View trackModeLayout, zoomTipsLayout;
     RangeSeekBar rangeSeekBar, leftBar, rightBar;
@@ -97,6 +109,14 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
     boolean checkPassed, dualSensor;
     int avoidValue;
     DetectionFragment detection;
+    TextListAdapter<CameraStyleInfo> cameraStyles;
+    TextListAdapter<Integer> styleList;
+    TextListAdapter<String> mvFilters;
+    MvFilterHelper filterNames, mvFilterHelper;
+    PhoneCamera phoneCamera;
+    boolean phoneMode;
+    int cameraFormat;
+    ByteBuffer frameBuffer = ByteBuffer.allocateDirect(1280 * 720 * 3 / 2);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -128,6 +148,19 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
         ptzRocker.setJoystickInputListener(new MoveChangeListener(this));
         yawLayout.setOnClassicMoveListener(this);
         trailView.setListener(this);
+        cameraStyles = new TextListAdapter<>(Arrays.asList(new CameraStyleInfo(0, 1, 0), new CameraStyleInfo(0, 1, 1),
+                new CameraStyleInfo(0, 2, 0), new CameraStyleInfo(1, 0, 0), new CameraStyleInfo(2, 0, 0)), getResources().getStringArray(R.array.camera_styles));
+        cameraStyles.setOnItemClickListener(new CameraStyleClickListener(this));
+        mvFilterHelper = new MvFilterHelper(getResources().getStringArray(R.array.flight_styles));
+        styleList = new TextListAdapter<>(Arrays.asList(0, 1, 2, 3, 4), mvFilterHelper.getNames());
+        styleList.setOnItemClickListener(new MvFilterItemClickListener(this));
+        filterNames = new MvFilterHelper(getResources().getStringArray(R.array.mv_filters));
+        mvFilters = new TextListAdapter<>(Arrays.asList(filterNames.getNames()), filterNames.getNames());
+        mvFilters.setOnItemClickListener(new MvFilterClickListener(this));
+        styleRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        mvFrameRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        mvFrameRecycler.setAdapter(new MVFrameAdapter(MvFrames.getFrames(), new MvFrameSelectListener(this)));
+        phoneCamera = new PhoneCamera(this, new CameraDataCallback(this));
         updateModeState(modeIndicator, currentMode, false);
         new StartTipsFragment().setCallback(new TipsAnimationCallback(this)).show(getFragmentManager(), "tips");
     }
@@ -139,6 +172,9 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
         statusInfo.start();
         deviceConnection.addListener(frameReader);
         sendDeviceCommand(DeviceCommand.VID_ENC_PREVIEW_ON, 1);
+        if (phoneMode) {
+            startPhoneCamera();
+        }
         if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             ((LocationManager) getSystemService(LOCATION_SERVICE)).requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 0, phoneLocation);
         }
@@ -149,6 +185,7 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
         super.onPause();
         sendDeviceCommand(DeviceCommand.VID_ENC_PREVIEW_OFF, 1);
         deviceConnection.removeListener(frameReader);
+        phoneCamera.stop();
         statusInfo.stop();
         mHandler.removeMessages(68);
         ((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(phoneLocation);
@@ -195,8 +232,11 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
         }
     }
 
-    /** Called on the link's thread for each video frame. */
+    /** Called on the link's thread for each video frame; the phone's camera, when it is the source, goes first. */
     void handleFrameData(int width, int height, ByteBuffer bb) {
+        if (phoneMode) {
+            return;
+        }
         byte[] frame = new byte[width * height * 3 / 2];
         bb.get(frame);
         renderer.setFrameSize(width, height);
@@ -276,6 +316,16 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
                     detection.show(getFragmentManager(), "detection");
                 }
                 break;
+            case R.id.style_tv:
+                showList(cameraStyles);
+                break;
+            case R.id.mv_filter_img:
+                showList(styleList);
+                break;
+            case R.id.mv_tv:
+                showList(mvFilters);
+                mvFrameRecycler.setVisibility(styleRecycler.getVisibility());
+                break;
             case R.id.palm_mode_tv:
             case R.id.master_mode_tv:
                 boolean palm = view.getId() == R.id.palm_mode_tv;
@@ -284,6 +334,46 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
                         .setOnButtonClickListener(palm ? new PalmModeSubmitListener(this) : new SubmitModeListener(this)).showDialog();
                 break;
         }
+    }
+
+    /** Shows the list under the live view, or hides it when it is already shown. */
+    void showList(RecyclerView.Adapter<?> adapter) {
+        boolean show = styleRecycler.getVisibility() != View.VISIBLE || styleRecycler.getAdapter() != adapter;
+        styleRecycler.setAdapter(adapter);
+        styleRecycler.setVisibility(show ? View.VISIBLE : View.GONE);
+        mvFrameRecycler.setVisibility(View.GONE);
+    }
+
+    /** One choice a second. */
+    boolean canOperate() {
+        return !ClickThrottle.isRapidClick();
+    }
+
+    void resetTips() {
+        tipsView.setVisibility(View.GONE);
+        tvBottomTips.setVisibility(View.GONE);
+    }
+
+    /** The live view's source: the phone's back camera, or the device. */
+    void setPhoneMode(boolean phone) {
+        phoneMode = phone;
+        if (!phone) {
+            phoneCamera.stop();
+        } else if (checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            startPhoneCamera();
+        } else {
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
+        }
+    }
+
+    private void startPhoneCamera() {
+        renderer.setFrameSize(1280, 720);
+        phoneCamera.start(false);
+    }
+
+    /** The device camera's flags (1: seen from above). */
+    void applyStyleFlags(int flags) {
+        sendDeviceCommand(DeviceCommand.PERSPECTIVE, flags);
     }
 
     void takePhoto() {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -57,6 +58,10 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.trackModeLayout = Utils.findRequiredView(source, R.id.track_mode_layout, "field 'trackModeLayout'");
     target.zoomTipsLayout = Utils.findRequiredView(source, R.id.zoom_tips_layout, "field 'zoomTipsLayout'");
     target.rangeSeekBar = Utils.findRequiredViewAsType(source, R.id.range_seek_bar, "field 'rangeSeekBar'", RangeSeekBar.class);
+    target.styleRecycler = Utils.findRequiredViewAsType(source, R.id.style_recycler, "field 'styleRecycler'", RecyclerView.class);
+    target.mvFrameRecycler = Utils.findRequiredViewAsType(source, R.id.mv_frame_recycler, "field 'mvFrameRecycler'", RecyclerView.class);
+    target.mvFilterInNameTv = Utils.findRequiredViewAsType(source, R.id.mv_filter_in_name_tv, "field 'mvFilterInNameTv'", TextView.class);
+    target.mvFilterImg = Utils.findRequiredViewAsType(source, R.id.mv_filter_img, "field 'mvFilterImg' and method 'onViewClicked'", ImageView.class);
     target.leftBar = Utils.findRequiredViewAsType(source, R.id.left_bar, "field 'leftBar'", RangeSeekBar.class);
     target.rightBar = Utils.findRequiredViewAsType(source, R.id.right_bar, "field 'rightBar'", RangeSeekBar.class);
     target.oawarnTips = Utils.findRequiredViewAsType(source, R.id.oawarn_tips, "field 'oawarnTips'", TextView.class);
@@ -73,7 +78,9 @@ public class MainActivity_ViewBinding implements Unbinder {
         Utils.findRequiredView(source, R.id.way_point_tv, "method 'onViewClicked'"),
         Utils.findRequiredView(source, R.id.circle_tv, "method 'onViewClicked'"), target.avoidTv,
         Utils.findRequiredView(source, R.id.detect_tv, "method 'onViewClicked'"),
-        Utils.findRequiredView(source, R.id.trail_tv, "method 'onViewClicked'")};
+        Utils.findRequiredView(source, R.id.trail_tv, "method 'onViewClicked'"),
+        Utils.findRequiredView(source, R.id.style_tv, "method 'onViewClicked'"), target.mvFilterImg,
+        Utils.findRequiredView(source, R.id.mv_tv, "method 'onViewClicked'")};
     clickViews[0].setOnClickListener(new MainClickListenerOne(this, target));
     clickViews[1].setOnClickListener(new MainClickListenerTwo(this, target));
     clickViews[2].setOnClickListener(new MainClickListenerThree(this, target));
@@ -117,6 +124,10 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.trackModeLayout = null;
     target.zoomTipsLayout = null;
     target.rangeSeekBar = null;
+    target.styleRecycler = null;
+    target.mvFrameRecycler = null;
+    target.mvFilterInNameTv = null;
+    target.mvFilterImg = null;
     target.leftBar = null;
     target.rightBar = null;
     target.oawarnTips = null;

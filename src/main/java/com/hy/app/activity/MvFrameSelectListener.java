@@ -16,9 +16,8 @@ class MvFrameSelectListener implements MVFrameAdapter.Callback {
         if (!activity.canOperate()) {
             return;
         }
-        activity.mvFilterInNameTv.setText(activity.statusInfo.getFilterNames()[position]);
-        // An active filter is reset to 0 before the frame picture is applied. The name comes from
-        // statusInfo.
+        activity.mvFilterInNameTv.setText(picture.getName());
+        // An active filter is reset to 0 before the frame picture is applied.
         if (activity.renderer.getMvIndex() != 0) {
             activity.renderer.setMvFilter(0);
         }

@@ -49,10 +49,14 @@ class PreviewImageListener extends ImageListenerBase {
 
             // Format change is reported before the frame that triggered it.
             if (modified) {
-                controller.frameCallback.onFormatChanged(controller.imageFormat);
+                controller.frameCallback.onFormatChange(controller.imageFormat);
             }
 
-            controller.frameCallback.onFrame(imgYUV420, getRotation());
+            if (controller.front) {
+                controller.frameCallback.onCameraFront(imgYUV420, getRotation());
+            } else {
+                controller.frameCallback.onCameraBack(imgYUV420, getRotation());
+            }
 
             mImage.close();
         } else if (mImage != null) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.ByteBuffer;
 import java.time.Duration;
@@ -268,5 +270,44 @@ public class MainActivityTest {
         }
         assertTrue(ahead && right);
         packet(p -> (p[1] & 0xff) == 128 && (p[2] & 0xff) == 128);
+    }
+
+    private void chooseStyle(int position) throws InterruptedException {
+        Thread.sleep(1000);
+        View list = activity.styleRecycler;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1600, list.getMeasuredHeight());
+        click(activity.styleRecycler.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    private void awaitRecording(int state) throws InterruptedException {
+        for (int i = 0; i < 250 && activity.statusInfo.getState() != state; i++) {
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void phoneCameraStyleIsRefusedWhileRecordingThenFeedsTheRenderer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(activity.videoTv);
+        awaitRecording(1);
+        click(activity.findViewById(R.id.style_tv));
+        chooseStyle(2);
+        assertEquals(activity.getString(R.string.unable_to_phone), ShadowToast.getTextOfLatestToast());
+        assertTrue(!activity.phoneMode);
+
+        click(activity.videoTv);
+        awaitRecording(0);
+        chooseStyle(2);
+        assertTrue(activity.phoneMode);
+        byte[] frame = new byte[1280 * 720 * 3 / 2];
+        Arrays.fill(frame, 0, 1280 * 720, (byte) 81);
+        for (int i = 1280 * 720; i < frame.length; i += 2) {
+            frame[i] = (byte) 240;
+            frame[i + 1] = (byte) 90;
+        }
+        new CameraDataCallback(activity).onCameraBack(frame, 0);
+        int pixel = activity.renderer.getFrame().getPixel(640, 360);
+        assertTrue(Color.red(pixel) > 240 && Color.green(pixel) < 20);
     }
 }
