@@ -2,6 +2,8 @@ package com.hy.app.activity;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.SurfaceHolder;
@@ -29,6 +31,9 @@ import com.hy.p.fragment.GalleryDialogFragment;
 import com.hy.p.fragment.SlideUnlockFragment;
 import com.hy.p.fragment.StartTipsFragment;
 import com.hy.p.fragment.WayPointFragment;
+import com.hy.p.gesture.GestureListener;
+import com.hy.p.gesture.MultiTouchGestureDetector;
+import com.hy.p.joystick.GravityListener;
 import com.hy.p.joystick.JoystickStateListener;
 import com.hy.p.joystick.RollPitchController;
 import com.hy.p.joystick.YawThrottleController;
@@ -44,6 +49,7 @@ import com.hy.p.video.MvFilterHelper;
 import com.hy.player.view.RockerControlSuperView;
 import com.hy.player.view.RockerControlView;
 import com.hy.player.view.ScaleSurfaceView;
+import com.hy.player.view.SensoryLeftView;
 import com.hy.player.view.TipsView;
 import com.hy.player.view.TrailLayoutView;
 import com.hy.player.view.YawLinearLayout;
@@ -67,7 +73,7 @@ import butterknife.ButterKnife;
  * drive the control packet, takeoff, landing and stop, photo and video, the tracking modes, the map.
  */
 public class MainActivity extends MapActivity implements JoystickStateListener, DefWayPointFragment.Callback,
-        WayPointFragment.Callback, CircleSetFragment.Callback, TrailLayoutView.Listener {
+        WayPointFragment.Callback, CircleSetFragment.Callback, TrailLayoutView.Listener, GestureListener {
     /** Drone settings (CMD_SET_DRONE_CONF) of the flight limits and the orbit. */
     static final int CONF_LIMIT_HEIGHT = 1, CONF_LIMIT_DISTANCE = 2, CONF_CIRCLE = 3;
     public static boolean debug = false;
@@ -78,6 +84,7 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
     RockerControlView leftRocker, rightRocker, ptzRocker;
     YawLinearLayout yawLayout;
     TrailLayoutView trailView;
+    SensoryLeftView sensoryLeftView;
     TextView controlBtn, flyTv, videoTv, avoidTv, modeIndicator, numberTv, scaleText, statusTv, oawarnTips;
     ImageView shareImg, gestureImg, zoomAnimIv, mvFilterImg;
     TextView mvFilterInNameTv;
@@ -115,6 +122,7 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
     MvFilterHelper filterNames, mvFilterHelper;
     PhoneCamera phoneCamera;
     boolean phoneMode;
+    GravityListener gravity;
     int cameraFormat;
     ByteBuffer frameBuffer = ByteBuffer.allocateDirect(1280 * 720 * 3 / 2);
 
@@ -139,12 +147,17 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
         phoneLocation = new PhoneLocationListener(locationHelper);
         zoomView.setScaleListener(new ScaleCallback(this));
         zoomView.setScaleEndListener(new ScaleEndCallback(this));
+        MultiTouchGestureDetector gestures = new MultiTouchGestureDetector(this);
+        gestures.setListener(this);
+        zoomView.setGestureDetector(gestures);
         rangeSeekBar.setRange(0, 30);
         leftBar.setRange(0, 1);
         rightBar.setRange(0, 1);
         rangeSeekBar.setOnRangeChangedListener(new MainRangeSeekListener(this));
         leftRocker.setJoystickInputListener(new YawThrottleController(this));
         rightRocker.setJoystickInputListener(new RollPitchController(this));
+        sensoryLeftView.setJoystickInputListener(new YawThrottleController(this));
+        gravity = new GravityListener(new RollPitchController(this));
         ptzRocker.setJoystickInputListener(new MoveChangeListener(this));
         yawLayout.setOnClassicMoveListener(this);
         trailView.setListener(this);
@@ -186,6 +199,7 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
         sendDeviceCommand(DeviceCommand.VID_ENC_PREVIEW_OFF, 1);
         deviceConnection.removeListener(frameReader);
         phoneCamera.stop();
+        setGravityMode(false);
         statusInfo.stop();
         mHandler.removeMessages(68);
         ((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(phoneLocation);
@@ -290,6 +304,21 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
                 break;
             case R.id.circle_tv:
                 CircleSetFragment.newInstance(circle[0], circle[1], circle[2], circle[3]).setCallback(this).show(getFragmentManager(), "plan");
+                break;
+            case R.id.gesture_img:
+                boolean gesture = currentMode != 1;
+                gestureImg.setImageResource(gesture ? R.drawable.src_gesture_pre : R.drawable.src_gesture);
+                if (gesture) {
+                    startPlan(1, R.string.gesture_tips);
+                    setControlsVisible(false);
+                } else {
+                    currentMode = 0;
+                    notifyModeChanged(0);
+                    updateModeState(modeIndicator, 0, controlStarted);
+                }
+                break;
+            case R.id.gravity_tv:
+                setGravityMode(sensoryLeftView.getVisibility() != View.VISIBLE);
                 break;
             case R.id.trail_tv:
                 if (trailView.getVisibility() != View.VISIBLE) {
@@ -511,6 +540,32 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
         }
         flightController.setCircleFly(1);
         startPlan(3, R.string.plan_circle_flying);
+    }
+
+    @Override
+    public void onDrag(float dx, float dy) {
+    }
+
+    /** In gesture mode a fling up the live view sends the aircraft ahead for a second, down sends it back. */
+    @Override
+    public void onFling(float startX, float startY, float velocityX, float velocityY) {
+        if (currentMode == 1) {
+            mHandler.pushPitch(velocityY > 0 ? 200 : 56);
+        }
+    }
+
+    /** Gravity mode: the pad for the left hand, the phone's tilt for the right, in place of the sticks. */
+    void setGravityMode(boolean on) {
+        SensorManager sensors = (SensorManager) getSystemService(SENSOR_SERVICE);
+        sensors.unregisterListener(gravity);
+        if (on) {
+            sensors.registerListener(gravity, sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_GAME);
+            startPlan(6, R.string.gravity_tips);
+        } else {
+            resetControls();
+        }
+        sensoryLeftView.setVisibility(on ? View.VISIBLE : View.GONE);
+        rockerSuperView.setVisibility(on || !controlStarted ? View.GONE : View.VISIBLE);
     }
 
     /** The drawn path: each segment's direction becomes roll and pitch (up on screen is ahead). */

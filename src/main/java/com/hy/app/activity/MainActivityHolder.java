@@ -38,6 +38,18 @@ class MainActivityHolder extends Handler {
         activity.timer.schedule(activity.flagResetTask, 500);
     }
 
+    /** Holds the pitch stick at pitch for a second; ControlResetTask then centres it. */
+    void pushPitch(int pitch) {
+        if (activity.controlResetTask != null) {
+            activity.controlResetTask.cancel();
+        }
+        activity.resetPending = true;
+        activity.flightController.setPitch(pitch);
+        activity.sendFlightControl();
+        activity.controlResetTask = new ControlResetTask(this);
+        activity.timer.schedule(activity.controlResetTask, 1000);
+    }
+
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {

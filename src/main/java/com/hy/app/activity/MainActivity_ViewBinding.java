@@ -17,6 +17,7 @@ import com.hy.p.R;
 import com.hy.player.view.RockerControlSuperView;
 import com.hy.player.view.RockerControlView;
 import com.hy.player.view.ScaleSurfaceView;
+import com.hy.player.view.SensoryLeftView;
 import com.hy.player.view.TipsView;
 import com.hy.player.view.TrailLayoutView;
 import com.hy.player.view.YawLinearLayout;
@@ -46,12 +47,13 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.ptzRocker = Utils.findRequiredViewAsType(source, R.id.ptz_rocker, "field 'ptzRocker'", RockerControlView.class);
     target.yawLayout = Utils.findRequiredViewAsType(source, R.id.yaw_layout, "field 'yawLayout'", YawLinearLayout.class);
     target.trailView = Utils.findRequiredViewAsType(source, R.id.trail_view, "field 'trailView'", TrailLayoutView.class);
+    target.sensoryLeftView = Utils.findRequiredViewAsType(source, R.id.sensory_left_view, "field 'sensoryLeftView'", SensoryLeftView.class);
     target.modeIndicator = Utils.findRequiredViewAsType(source, R.id.mode_indicator, "field 'modeIndicator'", TextView.class);
     target.numberTv = Utils.findRequiredViewAsType(source, R.id.number_tv, "field 'numberTv'", TextView.class);
     target.scaleText = Utils.findRequiredViewAsType(source, R.id.scale_text, "field 'scaleText'", TextView.class);
     target.statusTv = Utils.findRequiredViewAsType(source, R.id.status_tv, "field 'statusTv'", TextView.class);
     target.shareImg = Utils.findRequiredViewAsType(source, R.id.share_img, "field 'shareImg'", ImageView.class);
-    target.gestureImg = Utils.findRequiredViewAsType(source, R.id.gesture_img, "field 'gestureImg'", ImageView.class);
+    target.gestureImg = Utils.findRequiredViewAsType(source, R.id.gesture_img, "field 'gestureImg' and method 'onViewClicked'", ImageView.class);
     target.zoomAnimIv = Utils.findRequiredViewAsType(source, R.id.zoom_anim_iv, "field 'zoomAnimIv'", ImageView.class);
     target.tipsView = Utils.findRequiredViewAsType(source, R.id.tips_view, "field 'tipsView'", TipsView.class);
     target.tvBottomTips = Utils.findRequiredViewAsType(source, R.id.tv_bottom_tips, "field 'tvBottomTips'", TipsView.class);
@@ -80,7 +82,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         Utils.findRequiredView(source, R.id.detect_tv, "method 'onViewClicked'"),
         Utils.findRequiredView(source, R.id.trail_tv, "method 'onViewClicked'"),
         Utils.findRequiredView(source, R.id.style_tv, "method 'onViewClicked'"), target.mvFilterImg,
-        Utils.findRequiredView(source, R.id.mv_tv, "method 'onViewClicked'")};
+        Utils.findRequiredView(source, R.id.mv_tv, "method 'onViewClicked'"),
+        Utils.findRequiredView(source, R.id.gravity_tv, "method 'onViewClicked'"), target.gestureImg};
     clickViews[0].setOnClickListener(new MainClickListenerOne(this, target));
     clickViews[1].setOnClickListener(new MainClickListenerTwo(this, target));
     clickViews[2].setOnClickListener(new MainClickListenerThree(this, target));
@@ -112,6 +115,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.ptzRocker = null;
     target.yawLayout = null;
     target.trailView = null;
+    target.sensoryLeftView = null;
     target.modeIndicator = null;
     target.numberTv = null;
     target.scaleText = null;

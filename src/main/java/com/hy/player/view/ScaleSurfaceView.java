@@ -6,15 +6,19 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.SurfaceView;
 
+import com.hy.p.gesture.Detector;
+
 /**
  * The live view's surface. A pinch, or setScale, zooms it from 1 to 4 times: each step goes to the
- * ScaleListener with its focus point, the end of a pinch to the ScaleEndListener.
+ * ScaleListener with its focus point, the end of a pinch to the ScaleEndListener. A gesture
+ * detector, when set, reads the same touches.
  */
 public class ScaleSurfaceView extends SurfaceView implements ScaleGestureDetector.OnScaleGestureListener {
     private final ScaleGestureDetector detector;
     private float scale = 1;
     private ScaleListener scaleListener;
     private ScaleEndListener scaleEndListener;
+    private Detector gestureDetector;
 
     public ScaleSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -27,6 +31,10 @@ public class ScaleSurfaceView extends SurfaceView implements ScaleGestureDetecto
 
     public void setScaleEndListener(ScaleEndListener scaleEndListener) {
         this.scaleEndListener = scaleEndListener;
+    }
+
+    public void setGestureDetector(Detector gestureDetector) {
+        this.gestureDetector = gestureDetector;
     }
 
     /** Zooms about the centre. */
@@ -43,6 +51,9 @@ public class ScaleSurfaceView extends SurfaceView implements ScaleGestureDetecto
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (gestureDetector != null) {
+            gestureDetector.onTouchEvent(event);
+        }
         return detector.onTouchEvent(event);
     }
 

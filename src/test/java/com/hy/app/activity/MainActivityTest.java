@@ -310,4 +310,16 @@ public class MainActivityTest {
         int pixel = activity.renderer.getFrame().getPixel(640, 360);
         assertTrue(Color.red(pixel) > 240 && Color.green(pixel) < 20);
     }
+
+    @Test
+    public void flingInGestureModePushesAheadForASecond() throws Exception {
+        click(activity.gestureImg);
+        View live = activity.zoomView;
+        long t = SystemClock.uptimeMillis();
+        live.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400, 300, 0));
+        live.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 400, 200, 0));
+        live.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 400, 100, 0));
+        packet(p -> (p[2] & 0xff) == 200);
+        packet(p -> (p[2] & 0xff) == 128);
+    }
 }
