@@ -19,6 +19,6 @@ class ConfirmDialogListener implements ButtonDialogFragment.DialogClickListener 
     if (id == R.id.tv_confirm) {
       dialogFragment.dismiss();
     }
-    handler.activity.soundPoolHelper.play(handler.activity.soundPoolHelper.clickSound);
+    handler.activity.soundPoolHelper.playSound(handler.activity.soundPoolHelper.buttonSoundId);
   }
 }

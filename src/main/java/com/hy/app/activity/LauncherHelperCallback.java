@@ -12,7 +12,7 @@ class LauncherHelperCallback implements ResourceHelper.ResourcesCallback {
   }
 
   @Override
-  public void onHelperResult(int result) {
+  public void onResourcesReady(int result) {
     Log.e("LauncherActivity", "Helper ResourcesCallBack result:" + result);
     // Translate the helper result into a launcher handler message
     switch (result) {

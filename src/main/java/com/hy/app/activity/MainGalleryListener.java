@@ -12,7 +12,7 @@ class MainGalleryListener implements GalleryDialogFragment.DialogCallback {
 
   @Override
   public void onCancel() {
-    activity.soundPoolHelper.play(activity.soundPoolHelper.clickSound);
+    activity.soundPoolHelper.playSound(activity.soundPoolHelper.buttonSoundId);
   }
 
   @Override
@@ -23,6 +23,6 @@ class MainGalleryListener implements GalleryDialogFragment.DialogCallback {
     activity.flyControl.setStop(1);
     activity.sendFlyControl();
     activity.handler.sendEmptyMessageDelayed(5, 1000L);
-    activity.soundPoolHelper.play(activity.soundPoolHelper.clickSound);
+    activity.soundPoolHelper.playSound(activity.soundPoolHelper.buttonSoundId);
   }
 }

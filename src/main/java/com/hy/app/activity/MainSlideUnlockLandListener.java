@@ -11,7 +11,7 @@ class MainSlideUnlockLandListener implements SlideUnlockFragment.UnlockListener 
 
   @Override
   public void onUnlock() {
-    activity.soundPoolHelper.play(activity.soundPoolHelper.unlockSound);
+    activity.soundPoolHelper.playSound(activity.soundPoolHelper.flySoundId);
     // prepareControl runs before the land flag is set. Message 10 is posted one second after
     // sending.
     activity.prepareControl();

@@ -11,7 +11,7 @@ class MainSlideUnlockTakeoffListener implements SlideUnlockFragment.UnlockListen
 
   @Override
   public void onUnlock() {
-    activity.soundPoolHelper.play(activity.soundPoolHelper.unlockSound);
+    activity.soundPoolHelper.playSound(activity.soundPoolHelper.flySoundId);
     // prepareControl runs before the takeoff flag is set. Message 4 is posted one second after
     // sending.
     activity.prepareControl();

@@ -45,7 +45,7 @@ class PalmModeSubmitListener implements ButtonDialogFragment.DialogClickListener
                     activity.gestureImg.setImageResource(R.drawable.src_gesture);
                 }
                 MainActivity.currentMode = 5;
-                activity.soundPoolHelper.play(activity.soundPoolHelper.soundId);
+                activity.soundPoolHelper.playSound(activity.soundPoolHelper.buttonSoundId);
                 activity.updateModeState(activity.modeIndicator, MainActivity.currentMode, activity.controlStarted);
                 activity.notifyModeChanged(MainActivity.currentMode);
                 // The counter view is hidden only if message 34 was still queued.
@@ -69,7 +69,7 @@ class PalmModeSubmitListener implements ButtonDialogFragment.DialogClickListener
                 }
             }
         }
-        activity.soundPoolHelper.play(activity.soundPoolHelper.soundId);
+        activity.soundPoolHelper.playSound(activity.soundPoolHelper.buttonSoundId);
         fragment.dismiss();
     }
 

@@ -28,6 +28,6 @@ class RetryOrSkipDialogListener implements ButtonDialogFragment.DialogClickListe
     }
     // Any other id still dismisses and plays the click sound.
     dialogFragment.dismiss();
-    handler.activity.soundPoolHelper.play(handler.activity.soundPoolHelper.clickSound);
+    handler.activity.soundPoolHelper.playSound(handler.activity.soundPoolHelper.buttonSoundId);
   }
 }

@@ -17,7 +17,7 @@ class SoundDismissListener implements ButtonDialogFragment.DialogClickListener {
 
     @Override
     public void onButtonClick(View v, int id, ButtonDialogFragment fragment) {
-        outer.activity.soundPoolHelper.play(outer.activity.soundPoolHelper.soundId);
+        outer.activity.soundPoolHelper.playSound(outer.activity.soundPoolHelper.buttonSoundId);
         fragment.dismiss();
     }
 

@@ -17,7 +17,7 @@ class SoundDismissListenerAlt implements ButtonDialogFragment.DialogClickListene
 
     @Override
     public void onButtonClick(View v, int id, ButtonDialogFragment fragment) {
-        outer.activity.soundPoolHelper.play(outer.activity.soundPoolHelper.soundId);
+        outer.activity.soundPoolHelper.playSound(outer.activity.soundPoolHelper.buttonSoundId);
         fragment.dismiss();
     }
 

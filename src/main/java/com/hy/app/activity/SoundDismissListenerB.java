@@ -17,7 +17,7 @@ class SoundDismissListenerB implements ButtonDialogFragment.DialogClickListener 
 
     @Override
     public void onButtonClick(View v, int id, ButtonDialogFragment fragment) {
-        activity.soundPoolHelper.play(activity.soundPoolHelper.soundId);
+        activity.soundPoolHelper.playSound(activity.soundPoolHelper.buttonSoundId);
         fragment.dismiss();
     }
 

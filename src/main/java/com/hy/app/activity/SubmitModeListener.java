@@ -70,7 +70,7 @@ class SubmitModeListener implements ButtonDialogFragment.DialogClickListener {
                 }
             }
         }
-        activity.soundPoolHelper.play(activity.soundPoolHelper.soundId);
+        activity.soundPoolHelper.playSound(activity.soundPoolHelper.buttonSoundId);
         fragment.dismiss();
     }
 

@@ -22,6 +22,6 @@ class WifiSettingsConfirmListener implements ButtonDialogFragment.DialogClickLis
       handler.activity.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
       dialogFragment.dismiss();
     }
-    handler.activity.soundPoolHelper.play(handler.activity.soundPoolHelper.clickSound);
+    handler.activity.soundPoolHelper.playSound(handler.activity.soundPoolHelper.buttonSoundId);
   }
 }
