@@ -34,7 +34,7 @@ class PalmModeSubmitListener implements ButtonDialogFragment.DialogClickListener
                     activity.controlBtn.setSelected(true);
                     activity.controlStarted = true;
                     activity.flightController.setCtrlPanel(1);
-                    activity.refreshControl();
+                    activity.sendFlightControl();
                     if (activity.calibrated) {
                         activity.resetControls();
                     }

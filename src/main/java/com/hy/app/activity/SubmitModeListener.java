@@ -35,7 +35,7 @@ class SubmitModeListener implements ButtonDialogFragment.DialogClickListener {
                     activity.controlBtn.setSelected(true);
                     activity.controlStarted = true;
                     activity.flightController.setCtrlPanel(1);
-                    activity.refreshControl();
+                    activity.sendFlightControl();
                     if (activity.calibrated) {
                         activity.resetControls();
                     }
