@@ -40,7 +40,7 @@ public class Downloader {
 
         // Retrofit requires a base URL ending in '/'; it throws at build time otherwise.
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://downloads.example:8081/") // 设置 网络请求 Url
+                .baseUrl(System.getProperty("hy.music.url", "http://downloads.example:8081/")) // 设置 网络请求 Url
                 .client(client)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();

@@ -2,7 +2,7 @@ package com.hy.p.adapter;
 
 import android.view.View;
 
-import com.hy.p.musicvideo.MusicManagerInfo2;
+import com.hy.p.musicvideo.MusicManagerInfo;
 
 class MusicDeleteClickListener implements View.OnClickListener {
     private final MusicManagerAdapter2 adapter;
@@ -15,11 +15,11 @@ class MusicDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((MusicManagerInfo2) adapter.items.get(position)).toggleCollection();
+        ((MusicManagerInfo) adapter.items.get(position)).toggleCollection();
         // Toggled before the callback so the listener sees the new state. The row is then redrawn
         // and the listener told which position changed.
-        adapter.listener.onCollectionToggled((MusicManagerInfo2) adapter.items.get(position));
+        adapter.listener.onItemRemoved((MusicManagerInfo) adapter.items.get(position));
         adapter.notifyItemChanged(position);
-        adapter.listener.onItemChanged(position);
+        adapter.listener.onItemSelected(position);
     }
 }

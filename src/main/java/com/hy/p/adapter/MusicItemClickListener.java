@@ -20,9 +20,9 @@ class MusicItemClickListener implements View.OnClickListener {
         // An available file takes priority over remote handling. A local item without an available
         // file makes the click do nothing.
         if (item.hasAvailableFile()) {
-            adapter.listener.onFileItemClick(item);
+            adapter.listener.onPlay(item);
         } else if (!item.isLocal()) {
-            adapter.listener.onRemoteItemClick(position, item);
+            adapter.listener.onPlayAt(position, item);
         }
     }
 }

@@ -2,14 +2,14 @@ package com.hy.p.adapter;
 
 import android.view.View;
 
-import com.hy.p.musicvideo.MusicManagerInfo2;
+import com.hy.p.musicvideo.MusicManagerInfo;
 
 class MusicItemClickListener2 implements View.OnClickListener {
     private final MusicManagerAdapter2 adapter;
-    private final MusicManagerInfo2 item;
+    private final MusicManagerInfo item;
     private final int position;
 
-    MusicItemClickListener2(MusicManagerAdapter2 adapter, MusicManagerInfo2 item, int position) {
+    MusicItemClickListener2(MusicManagerAdapter2 adapter, MusicManagerInfo item, int position) {
         this.adapter = adapter;
         this.item = item;
         this.position = position;
@@ -20,9 +20,9 @@ class MusicItemClickListener2 implements View.OnClickListener {
         // An available file takes priority over remote handling. A local item without an available
         // file makes the click do nothing.
         if (item.isFileAvailable()) {
-            adapter.listener.onFileItemClick(item);
+            adapter.listener.onItemAdded(item);
         } else if (!item.isLocal()) {
-            adapter.listener.onRemoteItemClick(position, item);
+            adapter.listener.onItemInserted(position, item);
         }
     }
 }

@@ -2,16 +2,16 @@ package com.hy.p.adapter;
 
 import android.view.View;
 
-import com.hy.p.musicvideo.MusicManagerInfo2;
+import com.hy.p.musicvideo.MusicManagerInfo;
 
 import java.io.File;
 
 class MusicPlayClickListener implements View.OnClickListener{
     private final MusicManagerAdapter2 adapter;
     private final int position;
-    private final MusicManagerInfo2 item;
+    private final MusicManagerInfo item;
 
-     MusicPlayClickListener(MusicManagerAdapter2 adapter, int position, MusicManagerInfo2 item) {
+     MusicPlayClickListener(MusicManagerAdapter2 adapter, int position, MusicManagerInfo item) {
         this.adapter = adapter;
         this.position = position;
         this.item = item;
@@ -27,7 +27,7 @@ class MusicPlayClickListener implements View.OnClickListener{
             // The previous row is redrawn only if something was playing.
             if (lastPosition != -1) {
                 adapter.notifyItemChanged(lastPosition);
-                adapter.listener.onItemChanged(lastPosition);
+                adapter.listener.onItemSelected(lastPosition);
             }
             String path = item.getPlayablePath();
             // Falls back to the music info's file path when the playable path is null or that file
@@ -42,6 +42,6 @@ class MusicPlayClickListener implements View.OnClickListener{
             adapter.player.stop();//停止播放
         }
         adapter.notifyItemChanged(position);
-        adapter.listener.onItemChanged(position);
+        adapter.listener.onItemSelected(position);
     }
 }

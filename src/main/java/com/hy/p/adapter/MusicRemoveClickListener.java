@@ -18,7 +18,7 @@ class MusicRemoveClickListener implements View.OnClickListener {
         ((MusicManagerInfo) adapter.items.get(position)).toggleCollection();
         // The item is toggled before the callback so the listener receives its new state. The
         // position is the one given when this listener was created.
-        adapter.listener.onCollectionToggled((MusicManagerInfo) adapter.items.get(position));
+        adapter.listener.onItemCheck((MusicManagerInfo) adapter.items.get(position));
         adapter.notifyItemChanged(position);
     }
 }

@@ -2,14 +2,14 @@ package com.hy.p.adapter;
 
 import android.view.View;
 
-import com.hy.p.musicvideo.MusicManagerInfo2;
+import com.hy.p.musicvideo.MusicManagerInfo;
 
 class MusicSelectListener implements View.OnClickListener {
     private final MusicManagerAdapter2 adapter;
     private final int position;
-    private final MusicManagerInfo2 item;
+    private final MusicManagerInfo item;
 
-    MusicSelectListener(MusicManagerAdapter2 adapter, int position, MusicManagerInfo2 item) {
+    MusicSelectListener(MusicManagerAdapter2 adapter, int position, MusicManagerInfo item) {
         this.adapter = adapter;
         this.position = position;
         this.item = item;
@@ -19,6 +19,6 @@ class MusicSelectListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only forwards the position and item captured at creation; the adapter is not redrawn
         // here.
-        adapter.listener.onItemSelected(position, item);
+        adapter.listener.onItemChanged(position, item);
     }
 }

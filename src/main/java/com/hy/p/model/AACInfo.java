@@ -33,6 +33,10 @@ public class AACInfo implements Serializable {
         return aacType;
     }
 
+    public void setAacType(int aacType) {
+        this.aacType = aacType;
+    }
+
     public String getPath() {
         return path;
     }

@@ -2,11 +2,13 @@ package com.hy.p.model;
 
 import java.io.File;
 import java.io.Serializable;
+import java.util.Objects;
 
 import org.libsdl.app.MusicInfo;
 
 /**
- * equals and hashCode are not overridden, so List.contains and remove only match the same object.
+ * equals and hashCode match the same track (its local file or its online file), so an entry
+ * read back from the saved collection matches the one in the lists.
  * Serializing also writes musicInfo and aacInfo, so those must be Serializable too.
  */
 public class MusicManagerInfo implements Serializable {
@@ -114,8 +116,11 @@ public class MusicManagerInfo implements Serializable {
         return musicInfo.getFilePath();
     }
 
+    /**
+     * Bits per second of the local AAC file, from its size and time; 0 while its time is unknown.
+     */
     public int getAacBitrate() {
-        return aacInfo.getLocalId();
+        return aacInfo.getTime() > 0 ? (int) (new File(aacInfo.getPath()).length() * 8 / aacInfo.getTime()) : 0;
     }
 
     public String getName() {
@@ -126,5 +131,19 @@ public class MusicManagerInfo implements Serializable {
 
     public int getAacType() {
         return aacInfo.getAacType();
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof MusicManagerInfo && Objects.equals(key(), ((MusicManagerInfo) o).key());
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(key());
+    }
+
+    private String key() {
+        return isLocal ? aacInfo.getPath() : musicInfo.getFilePath();
     }
 }

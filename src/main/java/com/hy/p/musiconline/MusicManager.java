@@ -51,8 +51,8 @@ public class MusicManager {
         selectedList = new ArrayList<>();
         for (int i = 0; i < aacList.size(); i++) {
             MusicManagerInfo musicManagerInfo = aacList.get(i);
-            // MusicManagerInfo does not override equals, so only the same objects that are in the
-            // saved collection get flagged.
+            // MusicManagerInfo's equals matches the same track, so the entries saved in an
+            // earlier run flag it.
             if (collectionList.contains(musicManagerInfo)) {
                 musicManagerInfo.setCollection(true);
                 aacList.set(i,musicManagerInfo);
@@ -162,17 +162,18 @@ public class MusicManager {
     }
 
     /**
-     * Only the in-memory list changes; nothing in this class writes it back to AppPreferences. add
-     * does not check for duplicates.
+     * The list is saved to AppPreferences at once. add does not check for duplicates.
      */
     public void addToCollection(MusicManagerInfo musicInfo) {
         collectionList.add(musicInfo);
+        AppPreferences.getInstance(context).setMusicCollection(collectionList);
     }
 
     /**
-     * Removes only the first occurrence of the same object.
+     * Removes only the first occurrence of the same track, and saves the list.
      */
     public void removeFromCollection(MusicManagerInfo selected) {
         collectionList.remove(selected);
+        AppPreferences.getInstance(context).setMusicCollection(collectionList);
     }
 }

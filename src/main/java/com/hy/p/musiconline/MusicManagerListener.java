@@ -11,7 +11,7 @@ class MusicManagerListener implements MusicOnlineListener{
 
     public void onPlay(MusicManagerInfo info) {
         fragment.musicChangeNotifier.notifyMusicChanged(info);
-        fragment.onDestroy();
+        fragment.dismiss();
     }
 
     @Override

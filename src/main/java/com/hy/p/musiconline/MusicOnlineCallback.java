@@ -30,9 +30,9 @@ class MusicOnlineCallback implements MusicOnlineListener {
         // The collector follows the item's current flag: set means collect, cleared means
         // uncollect.
         if (musicManagerInfo.isCollection()) {
-            this.fragment.musicCollector.collect(musicManagerInfo);
+            this.fragment.musicCollector.addToCollection(musicManagerInfo);
         } else {
-            this.fragment.musicCollector.uncollect(musicManagerInfo);
+            this.fragment.musicCollector.removeFromCollection(musicManagerInfo);
         }
     }
 }

@@ -33,7 +33,7 @@ class MVMusicFragment2Listener implements MusicManagerActionListener {
         Log.i("MVMusicFragment", "onDelete:" + musicManagerInfo.getPlayablePath());
         AacInfoProvider.deleteFile(new File(musicManagerInfo.getPlayablePath()));
         this.fragment.musicManager.getMusicInfos().remove(i);
-        this.fragment.adapter.notifyItemChanged(i);
+        this.fragment.adapter.notifyItemRemoved(i);
     }
 
     @Override

@@ -22,4 +22,12 @@ public class MusicInfoNotifier {
             listeners.get(i).onMusicInfo(musicInfo);
         }
     }
+
+    public void addListener(MusicInfoListener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeListener(MusicInfoListener listener) {
+        listeners.remove(listener);
+    }
 }

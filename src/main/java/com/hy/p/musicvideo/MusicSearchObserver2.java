@@ -32,7 +32,7 @@ class MusicSearchObserver2 implements Observer {
 
     @Override
     public void onNext(Object value) {
-        addMusic((MusicItem) value);
+        addMusic((MusicManagerInfo) value);
     }
 
     @Override
@@ -59,7 +59,7 @@ class MusicSearchObserver2 implements Observer {
     /**
      * Repeats from the per-character search collapse here, by equals.
      */
-    public void addMusic(MusicItem musicItem) {
+    public void addMusic(MusicManagerInfo musicItem) {
         if (!this.library.searchList.contains(musicItem)) {
             this.library.searchList.add(musicItem);
         }

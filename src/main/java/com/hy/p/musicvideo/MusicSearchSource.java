@@ -5,7 +5,7 @@ import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 
-class MusicSearchSource implements ObservableOnSubscribe<MusicItem> {
+class MusicSearchSource implements ObservableOnSubscribe<MusicManagerInfo> {
     final MVMusicLibrary library;
 
     MusicSearchSource(MVMusicLibrary library) {
@@ -14,9 +14,9 @@ class MusicSearchSource implements ObservableOnSubscribe<MusicItem> {
 
     // Emits every music item whose name contains any single character of the search text
     @Override
-    public void subscribe(ObservableEmitter<MusicItem> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<MusicManagerInfo> emitter) throws Exception {
         char[] chars = this.library.searchEt.getText().toString().toCharArray();
-        List<MusicItem> infos = this.library.musicManager.getMusicList();
+        List<MusicManagerInfo> infos = this.library.musicManager.getMusicInfos();
         // An item is emitted once per matching character, so "ab" against the name "cab" emits it
         // twice. Empty search text emits nothing.
         for (int i = 0; i < infos.size(); i++) {
@@ -24,8 +24,8 @@ class MusicSearchSource implements ObservableOnSubscribe<MusicItem> {
             int length = searchChars.length;
             int j = 0;
             while (j < length) {
-                if (((MusicItem) infos.get(i)).getMusicName().contains(String.valueOf(searchChars[j]))) {
-                    emitter.onNext((MusicItem) infos.get(i));
+                if (((MusicManagerInfo) infos.get(i)).getMusicName().contains(String.valueOf(searchChars[j]))) {
+                    emitter.onNext((MusicManagerInfo) infos.get(i));
                 }
                 j++;
             }
