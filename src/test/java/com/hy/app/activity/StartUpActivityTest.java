@@ -95,6 +95,13 @@ public class StartUpActivityTest {
     }
 
     @Test
+    public void flyButtonOpensTheFlightScreen() {
+        StartUpActivity activity = Robolectric.buildActivity(StartUpActivity.class).setup().get();
+        click(activity.findViewById(R.id.fly_tv));
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void waitingFirmwareIsUploadedWhenTheLinkComesUp() throws Exception {
         File card = folder.newFolder();
         device = new DeviceStandIn(card, 0, 0);
