@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -21,7 +22,6 @@ import com.hy.p.device.DeviceCommand;
 import com.hy.p.model.JsonInfo;
 import com.hy.p.tcp.TcpClient;
 import com.hy.p.tcp.TcpListener;
-import com.hy.p.tcp.TcpManager;
 import com.hy.p.util.CommandBuilder;
 import com.hy.p.video.FrameReader;
 import com.hy.stub.device.DeviceStandIn;
@@ -64,31 +64,31 @@ public class MainActivityTest {
         public void onData(byte[] data) {
         }
     };
+    private ActivityController<StartUpActivity> home;
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
-    public void openFlightScreen() throws Exception {
+    public void openFlightScreenFromHome() throws Exception {
         device = new DeviceStandIn(folder.newFolder("card"), 0, 0);
         System.setProperty("hy.device.host", "127.0.0.1");
         System.setProperty("hy.device.port", String.valueOf(device.port()));
-        client = TcpClient.getInstance(RuntimeEnvironment.getApplication());
-        TcpManager manager = new TcpManager(client);
-        client.setTcpManager(manager);
-        manager.connect();
-        for (int i = 0; i < 250 && !client.isReady(); i++) {
-            Thread.sleep(20);
-        }
-        client.addListener(replyListener);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        home = Robolectric.buildActivity(StartUpActivity.class).setup();
+        StartUpActivityTest.await(() -> home.get().handler.linked);
+        click(home.get().findViewById(R.id.fly_tv));
+        Intent flight = shadowOf(home.get()).getNextStartedActivity();
+        home.pause().stop();
+        controller = Robolectric.buildActivity(MainActivity.class, flight).setup();
         activity = controller.get();
+        client = activity.deviceConnection;
+        client.addListener(replyListener);
     }
 
     @After
     public void close() throws Exception {
         controller.pause().stop().destroy();
         client.removeListener(replyListener);
-        client.disconnect();
+        home.destroy();
         device.close();
     }
 
