@@ -224,8 +224,18 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
 
     void sendPacket(byte[] packet) {
         if (deviceConnection.isConnected()) {
-            sender.execute(() -> deviceConnection.send(packet));
+            sender.execute(() -> {
+                if (!deviceConnection.send(packet)) {
+                    runOnUiThread(new LoadTextRunnable(this, getString(R.string.status_lost)));
+                }
+            });
         }
+    }
+
+    /** A notice with one button. */
+    void showNotice(int text, ButtonDialogFragment.DialogClickListener listener) {
+        ButtonDialogFragment.newInstance(this, R.layout.fragment_gallery_dialog, new int[]{R.id.cancel_tv, R.id.submit_tv})
+                .setTextById(getString(text), R.id.content_tv).setOnButtonClickListener(listener).showDialog();
     }
 
     void sendDeviceCommand(DeviceCommand command, int first, int second) {
@@ -277,6 +287,10 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
                 resetControls();
                 break;
             case R.id.fly_tv:
+                if (!deviceConnection.isConnected()) {
+                    showNotice(R.string.not_connected, new SoundDismissListenerB(this));
+                    break;
+                }
                 boolean flying = flyTv.isSelected();
                 SlideUnlockFragment.newInstance(getString(flying ? R.string.slide_land : R.string.slide_takeoff))
                         .setCallback(flying ? new MainSlideUnlockLandListener(this) : new MainSlideUnlockTakeoffListener(this))

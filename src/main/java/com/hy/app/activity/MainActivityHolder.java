@@ -14,10 +14,12 @@ import com.hy.p.R;
 /**
  * The flight screen's handler, on the main thread: 4, 10 and 5 clear the takeoff, land and stop
  * flags a second after they went out; 34 counts down to a photo; 36 hides the last photo; 69 shows
- * the device's status (and the aircraft on the map) and 68 the loss of it; 96 hides the zoom tips.
+ * the device's status (and the aircraft on the map) and 68 the loss of it (a notice when it
+ * happens in flight); 96 hides the zoom tips.
  */
 class MainActivityHolder extends Handler {
     final MainActivity activity;
+    private boolean linkUp;
 
     MainActivityHolder(MainActivity activity) {
         super(Looper.getMainLooper());
@@ -50,6 +52,16 @@ class MainActivityHolder extends Handler {
         activity.timer.schedule(activity.controlResetTask, 1000);
     }
 
+    /** The link's state on screen; losing it in flight brings a notice. */
+    private void showLink(boolean up) {
+        if (linkUp && !up && activity.flyTv.isSelected()) {
+            activity.showNotice(R.string.status_lost_notice, new DismissListener(this));
+        }
+        linkUp = up;
+        activity.statusTv.setText(up ? R.string.status_connected : R.string.status_lost);
+        activity.statusTv.setTextColor(up ? Color.GREEN : Color.RED);
+    }
+
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
@@ -79,13 +91,10 @@ class MainActivityHolder extends Handler {
                 activity.shareImg.setVisibility(View.GONE);
                 return;
             case 68:
-                activity.statusTv.setText(R.string.status_lost);
-                activity.statusTv.setTextColor(Color.RED);
+                showLink(false);
                 return;
             case 69:
-                boolean connected = activity.statusInfo.isConnected();
-                activity.statusTv.setText(connected ? R.string.status_connected : R.string.status_lost);
-                activity.statusTv.setTextColor(connected ? Color.GREEN : Color.RED);
+                showLink(activity.statusInfo.isConnected());
                 activity.videoTv.setSelected(activity.statusInfo.getState() == 1);
                 activity.storageStatus = activity.statusInfo.getStorage();
                 if (activity.statusInfo.getPosition() != null) {

@@ -174,6 +174,16 @@ public class MainActivityTest {
     }
 
     @Test
+    public void losingTheLinkInFlightBringsANotice() throws Exception {
+        activity.setFlying(true);
+        String up = activity.getString(R.string.status_connected);
+        StartUpActivityTest.await(() -> up.contentEquals(activity.statusTv.getText()));
+        device.close();
+        StartUpActivityTest.await(() -> activity.getFragmentManager().findFragmentByTag("fix_type") != null);
+        assertEquals(activity.getString(R.string.status_lost), activity.statusTv.getText().toString());
+    }
+
+    @Test
     public void photoButtonSendsTheCaptureCommand() throws Exception {
         click(activity.findViewById(R.id.photo_tv));
         assertEquals(0, reply(DeviceCommand.VID_ENC_CAPTURE).getResult());
