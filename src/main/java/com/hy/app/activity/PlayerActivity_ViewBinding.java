@@ -44,24 +44,24 @@ public class PlayerActivity_ViewBinding implements Unbinder {
     target.backImg = Utils.castView(view, R.id.back_img, "field 'backImg'", ImageView.class);
     // The clickable views are kept so unbind can detach their listeners.
     backImgView = view;
-    view.setOnClickListener(new BackClickListener(this, target));
+    view.setOnClickListener(new PlayerClickListener1(this, target));
     target.timeTv = Utils.findRequiredViewAsType(source, R.id.time_tv, "field 'timeTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.control_img, "field 'controlImg' and method 'onViewClicked'");
     target.controlImg = Utils.castView(view, R.id.control_img, "field 'controlImg'", ImageView.class);
     controlImgView = view;
-    view.setOnClickListener(new ControlClickListener(this, target));
+    view.setOnClickListener(new PlayerClickListener2(this, target));
     view = Utils.findRequiredView(source, R.id.delete_img, "field 'deleteImg' and method 'onViewClicked'");
     target.deleteImg = Utils.castView(view, R.id.delete_img, "field 'deleteImg'", ImageView.class);
     deleteImgView = view;
-    view.setOnClickListener(new DeleteClickListener(this, target));
+    view.setOnClickListener(new PlayerClickListener3(this, target));
     view = Utils.findRequiredView(source, R.id.next_img, "field 'nextImg' and method 'onViewClicked'");
     target.nextImg = Utils.castView(view, R.id.next_img, "field 'nextImg'", ImageView.class);
     nextImgView = view;
-    view.setOnClickListener(new NextClickListener(this, target));
+    view.setOnClickListener(new PlayerClickListener4(this, target));
     view = Utils.findRequiredView(source, R.id.share_img, "field 'shareImg' and method 'onViewClicked'");
     target.shareImg = Utils.castView(view, R.id.share_img, "field 'shareImg'", ImageView.class);
     shareImgView = view;
-    view.setOnClickListener(new ShareClickListener(this, target));
+    view.setOnClickListener(new PlayerClickListener5(this, target));
   }
 
   @Override

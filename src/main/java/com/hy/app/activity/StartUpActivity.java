@@ -2,6 +2,7 @@ package com.hy.app.activity;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -19,6 +20,7 @@ import com.hy.p.model.FlyParams;
 import com.hy.p.model.ProgressCallback;
 import com.hy.p.tcp.TcpClient;
 import com.hy.p.tcp.TcpManager;
+import com.hy.photo.foldActivity.FolderActivity;
 
 import java.io.File;
 
@@ -94,6 +96,9 @@ public class StartUpActivity extends AppCompatActivity {
         }
         FlySetFragment.newInstance(flySettings.getLimitHeight(), flySettings.getLimitDistance(), flySettings.isSaveCard())
             .setWayPointListener(new FlySetResultListener(this)).show(getSupportFragmentManager(), "fly_set");
+        break;
+      case R.id.gallery_tv:
+        startActivity(new Intent(this, FolderActivity.class));
         break;
     }
   }

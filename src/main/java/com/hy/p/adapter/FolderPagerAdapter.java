@@ -100,6 +100,13 @@ public class FolderPagerAdapter extends FragmentPagerAdapter {
         return fragments.size();
     }
 
+    /** Unselects every item of both pages. */
+    public void clearSelection() {
+        for (FolderFragmentBase fragment : fragments) {
+            fragment.timeAdapter.selectAll(false);
+        }
+    }
+
     public void refreshCurrent() {
         ((FolderFragmentBase)fragments.get(selectedPosition)).timeAdapter.refresh();
     }

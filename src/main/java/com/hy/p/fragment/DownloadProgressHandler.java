@@ -29,7 +29,7 @@ class DownloadProgressHandler extends Handler {
             if (msg.arg1 == 100) {
                 f.downloadLayout.setVisibility(View.GONE);
                 MediaScanner.scanFile(f.getContext(), ((File) msg.obj).getPath());
-                f.adapter.notifyDataSetChanged();
+                f.timeAdapter.notifyDataSetChanged();
                 f.loadingView.setVisible(false);
             } else if (f.downloadLayout.getVisibility() != View.VISIBLE) {
                 f.downloadLayout.setVisibility(View.VISIBLE);

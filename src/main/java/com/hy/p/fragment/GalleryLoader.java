@@ -19,7 +19,7 @@ class GalleryLoader implements ObservableOnSubscribe<GalleryInfo> {
     @Override
     public void subscribe(ObservableEmitter<GalleryInfo> emitter) throws Exception {
         f.prepareLoad();
-        ArrayList<GalleryInfo> items = f.adapter.getSourceItems();
+        ArrayList<GalleryInfo> items = f.timeAdapter.getSourceItems();
         // Sorting with sortComparator first fixes the order in which headers and items are added
         // below.
         Collections.sort(items, f.sortComparator);
@@ -29,18 +29,18 @@ class GalleryLoader implements ObservableOnSubscribe<GalleryInfo> {
         // the loop.
         for (GalleryInfo info : items) {
             String date = TimeFormatter.formatDate(info.getLastModified());
-            if (!f.adapter.getDateHeaders().contains(date)) {
-                f.adapter.getDateHeaders().add(date);
-                f.adapter.addItem(dh, 2);
+            if (!f.timeAdapter.getDateHeaders().contains(date)) {
+                f.timeAdapter.getDateHeaders().add(date);
+                f.timeAdapter.addItem(dh, 2);
                 dh++;
             }
-            f.adapter.addItem(id, 0);
+            f.timeAdapter.addItem(id, 0);
             id++;
         }
-        f.adapter.addItem(0, 1);
-        f.adapter.getAllItems().addAll(f.adapter.getOriginalItems());
-        f.adapter.getDisplayDateHeaders().addAll(f.adapter.getDateHeaders());
-        f.adapter.getItems().addAll(items);
+        f.timeAdapter.addItem(0, 1);
+        f.timeAdapter.getAllItems().addAll(f.timeAdapter.getOriginalItems());
+        f.timeAdapter.getDisplayDateHeaders().addAll(f.timeAdapter.getDateHeaders());
+        f.timeAdapter.getItems().addAll(items);
         emitter.onComplete();
     }
 

@@ -24,11 +24,11 @@ class LoadObserver implements Observer {
     public void onComplete() {
         // Any source item hides the empty view, sets the count to the source size, applies the
         // current sort order, then redraws.
-        if (f.adapter.getSourceItems().size() > 0) {
+        if (f.timeAdapter.getSourceItems().size() > 0) {
             f.emptyView.setVisibility(View.INVISIBLE);
-            f.adapter.setCount(f.adapter.getSourceItems().size());
+            f.timeAdapter.setCount(f.timeAdapter.getSourceItems().size());
             f.sortHelper.apply(f.sortOrder);
-            f.adapter.notifyDataSetChanged();
+            f.timeAdapter.notifyDataSetChanged();
         } else {
             f.emptyView.setVisibility(View.VISIBLE);
             f.emptyView.setText(R.string.there_is_nothing);

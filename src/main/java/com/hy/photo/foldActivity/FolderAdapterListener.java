@@ -19,13 +19,13 @@ class FolderAdapterListener implements FolderPagerAdapter.FolderPagerListener {
         // Only an unchecked event triggers work; a checked event is ignored entirely.
         if (!isChecked) {
             // Browse mode and select mode take different paths for the same position.
-            if (activity.folderManager.getAdapter().isBrowseMode()) {
-                FolderActivity.access$7100(activity, pos);
+            if (activity.folderManager.getCurrentAdapter().isBrowseMode()) {
+                activity.openItem(pos);
             } else {
-                FolderActivity.access$7300(activity, pos);
+                activity.toggleSelection(pos);
                 // After a change in select mode, the select-all icon mirrors whether every item is
                 // selected.
-                if (activity.folderManager.getAdapter().isAllSelected()) {
+                if (activity.folderManager.getCurrentAdapter().isAllSelected()) {
                     activity.selectAllImg.setSelected(true);
                 } else {
                     activity.selectAllImg.setSelected(false);
@@ -37,12 +37,12 @@ class FolderAdapterListener implements FolderPagerAdapter.FolderPagerListener {
     @Override
     public void onPositionChanged(int pos) {
         // Browse mode has no check state, so page changes leave it untouched.
-        if (activity.folderManager.getAdapter().isBrowseMode()) {
+        if (activity.folderManager.getCurrentAdapter().isBrowseMode()) {
             return;
         }
-        // The value passed is the inverse of isCurrentChecked, so keep that order if changing
+        // The value passed is the inverse of isAllSelected, so keep that order if changing
         // either side.
-        if (activity.folderManager.getAdapter().isCurrentChecked()) {
+        if (activity.folderManager.getCurrentAdapter().isAllSelected()) {
             activity.setCheckState(false);
         } else {
             activity.setCheckState(true);

@@ -18,7 +18,7 @@ class FolderGalleryDialogListener implements GalleryDialogFragment.DialogCallbac
         activity.folderManager.clearSelection();
         activity.updateSelectedCount(0);
         // The adapter and the activity each track select mode, so both are reset.
-        activity.folderManager.getAdapter().setSelectMode(false);
+        activity.folderManager.getCurrentAdapter().setSelectMode(false);
         activity.setSelectMode(false);
         // 4 == View.INVISIBLE
         activity.setBottomBarVisibility(4);

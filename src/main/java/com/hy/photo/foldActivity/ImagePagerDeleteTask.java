@@ -27,6 +27,6 @@ class ImagePagerDeleteTask implements Runnable {
     public void run() {
         String command = CommandBuilder.build(operation,
                 index, items);
-        activity.deviceClient.sendCommand(command);
+        activity.deviceClient.send(command);
     }
 }

@@ -28,6 +28,6 @@ class ScalePlayerDeleteTask implements Runnable {
     public void run() {
         String command = CommandBuilder.build(operation,
                 index, items);
-        activity.deviceClient.sendCommand(command);
+        activity.deviceClient.send(command);
     }
 }

@@ -1,0 +1,245 @@
+package com.hy.photo.foldActivity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+
+import com.hy.app.activity.PlayerActivity;
+import com.hy.app.activity.StartUpActivity;
+import com.hy.p.R;
+import com.hy.p.adapter.FolderTimeAdapter;
+import com.hy.p.fragment.FolderFragmentBase;
+import com.hy.p.model.GalleryInfo;
+import com.hy.p.model.ViewTypeInfo;
+import com.hy.p.tcp.TcpClient;
+import com.hy.p.util.AacInfoProvider;
+import com.hy.p.util.TimeFormatter;
+import com.hy.stub.device.DeviceStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class GalleryTest {
+    private static final long DAY = 86_400_000L;
+    private static final long NOON = 1_700_000_000_000L / DAY * DAY + DAY / 2;
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private DeviceStandIn device;
+    private File card;
+
+    @Before
+    public void setUp() {
+        AacInfoProvider.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TcpClient.getInstance(null).disconnect();
+        if (device != null) {
+            device.close();
+        }
+    }
+
+    private void startDevice() throws Exception {
+        card = folder.newFolder("card");
+        device = new DeviceStandIn(card, 0, 0);
+        System.setProperty("hy.device.host", "127.0.0.1");
+        System.setProperty("hy.device.port", String.valueOf(device.port()));
+        System.setProperty("hy.device.ftpPort", String.valueOf(device.ftpPort()));
+    }
+
+    private static File write(String dir, String name, long time, byte[] bytes) throws Exception {
+        File file = new File(dir, name);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), bytes);
+        file.setLastModified(time);
+        return file;
+    }
+
+    private static void await(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void click(Activity activity, View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(Activity activity, int id) {
+        click(activity, activity.findViewById(id));
+    }
+
+    /** The gallery opened from the home screen (linked to the device stand-in if one runs), on the page asked, loaded. */
+    private FolderActivity gallery(int page) throws Exception {
+        StartUpActivity home = Robolectric.buildActivity(StartUpActivity.class).setup().get();
+        if (device != null) {
+            await(() -> TcpClient.getInstance(null).isReady());
+        }
+        click(home, R.id.gallery_tv);
+        FolderActivity activity = next(home, FolderActivity.class);
+        click(activity, page == 0 ? R.id.video_tv : R.id.photo_tv);
+        View empty = page(activity).getView().findViewById(R.id.empty_tv);
+        await(() -> empty.getVisibility() != View.GONE);
+        return activity;
+    }
+
+    private static FolderFragmentBase page(FolderActivity activity) {
+        return (FolderFragmentBase) activity.folderManager.getItem(activity.viewPager.getCurrentItem());
+    }
+
+    /** Taps the item of the current page at index in the list of files. */
+    private static void tapItem(FolderActivity activity, int index) {
+        FolderTimeAdapter adapter = activity.folderManager.getCurrentAdapter();
+        for (int row = 0; row < adapter.getItemCount(); row++) {
+            ViewTypeInfo info = adapter.getAllItems().get(row);
+            if (info.getType() == 0 && info.getIndex() == index) {
+                click(activity, page(activity).recyclerView.findViewHolderForAdapterPosition(row).itemView);
+                return;
+            }
+        }
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void filesAreListedByDateNewestFirstAndAnEmptyPageSaysSo() throws Exception {
+        String photos = AacInfoProvider.getSaveDir(1);
+        write(photos, "old.jpg", NOON - 2 * DAY, new byte[1]);
+        write(photos, "new.jpg", NOON + 3_600_000, new byte[1]);
+        write(photos, "mid.JPG", NOON, new byte[1]);
+        write(photos, "notes.txt", NOON, new byte[1]);
+        FolderActivity activity = gallery(1);
+        FolderTimeAdapter adapter = activity.folderManager.getCurrentAdapter();
+        List<String> names = new ArrayList<>();
+        List<Integer> rows = new ArrayList<>();
+        for (GalleryInfo info : adapter.getItems()) {
+            names.add(info.getName());
+        }
+        for (ViewTypeInfo row : adapter.getAllItems()) {
+            rows.add(row.getType());
+        }
+        assertEquals(Arrays.asList("new.jpg", "mid.JPG", "old.jpg"), names);
+        assertEquals(Arrays.asList(TimeFormatter.formatDate(NOON), TimeFormatter.formatDate(NOON - 2 * DAY)), adapter.getDisplayDateHeaders());
+        assertEquals(Arrays.asList(2, 0, 0, 2, 0, 1), rows);
+
+        click(activity, R.id.video_tv);
+        TextView empty = page(activity).getView().findViewById(R.id.empty_tv);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals("There is nothing here", empty.getText().toString());
+    }
+
+    @Test
+    public void selectAllAndDeleteEmptiesThePage() throws Exception {
+        File a = write(AacInfoProvider.getSaveDir(1), "a.jpg", NOON, new byte[1]);
+        File b = write(AacInfoProvider.getSaveDir(1), "b.jpg", NOON, new byte[1]);
+        FolderActivity activity = gallery(1);
+        click(activity, R.id.select_tv);
+        assertEquals(View.VISIBLE, activity.bottomBar.getVisibility());
+        click(activity, R.id.select_all_img);
+        assertTrue(activity.selectAllImg.isSelected());
+        assertEquals("2 selected", activity.folderManager.getCurrentTitle().getText().toString());
+        click(activity, R.id.delete_img);
+        await(() -> activity.folderManager.getCurrentAdapter().getItems().isEmpty());
+        assertFalse(a.exists() || b.exists());
+        assertEquals(0, page(activity).recyclerView.getChildCount());
+    }
+
+    @Test
+    public void aPhoneVideoPlaysToItsEnd() throws Exception {
+        File video = write(AacInfoProvider.getSaveDir(0), "clip.mp4", NOON, new byte[1]);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        FolderActivity activity = gallery(0);
+        tapItem(activity, 0);
+        ScalePlayerActivity player = next(activity, PlayerActivity.class);
+        assertEquals(1, player.playState);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertEquals(0, player.playState);
+        assertEquals(R.drawable.src_play, shadowOf(player.controlImg.getDrawable()).getCreatedFromResId());
+        assertEquals(100, player.videoSeekbar.getProgress());
+        assertEquals("00:02/00:02", player.timeTv.getText().toString());
+    }
+
+    @Test
+    public void aCardVideoDownloadsWithProgress() throws Exception {
+        startDevice();
+        byte[] bytes = new byte[300_000];
+        bytes[299_999] = 7;
+        write(card + "/SD/VIDEO", "fly.mp4", NOON, bytes);
+        FolderActivity activity = gallery(0);
+        tapItem(activity, 0);
+        assertTrue(activity.inDownLoad);
+        File copy = new File(AacInfoProvider.getLocalDir(0), "fly.mp4");
+        await(() -> !activity.inDownLoad);
+        assertArrayEquals(bytes, Files.readAllBytes(copy.toPath()));
+        View panel = page(activity).getView();
+        assertEquals("100%", ((TextView) panel.findViewById(R.id.download_progress_tv)).getText().toString());
+        assertEquals(View.GONE, panel.findViewById(R.id.download_layout).getVisibility());
+    }
+
+    @Test
+    public void aCardPhotoIsSavedSharedAndDeletedOnTheDevice() throws Exception {
+        startDevice();
+        File onCard = write(card + "/SD/PHOTO", "p.jpg", NOON, new byte[]{1, 2, 3});
+        write(AacInfoProvider.getLocalDir(1), "p.jpg", NOON, new byte[]{1, 2, 3});
+        FolderActivity activity = gallery(1);
+        tapItem(activity, 0);
+        ImagePagerActivity pager = next(activity, ImagePagerActivity.class);
+
+        click(pager, R.id.save_img);
+        await(() -> "Saved".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(AacInfoProvider.getSaveDir(1), "p.jpg").toPath()));
+
+        click(pager, R.id.share_img);
+        ShareActivity share = next(pager, ShareActivity.class);
+        click(share, R.id.share_img);
+        Intent chooser = shadowOf(share).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("content", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+
+        click(pager, R.id.delete_img);
+        Fragment dialog = pager.getFragmentManager().findFragmentByTag("fix_type");
+        click(pager, dialog.getView().findViewById(R.id.submit_tv));
+        await(() -> !onCard.exists());
+        assertTrue(pager.isFinishing());
+    }
+}
