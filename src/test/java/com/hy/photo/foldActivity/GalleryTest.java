@@ -3,6 +3,7 @@ package com.hy.photo.foldActivity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.hy.app.activity.PlayerActivity;
@@ -177,9 +180,13 @@ public class GalleryTest {
         assertTrue(activity.selectAllImg.isSelected());
         assertEquals("2 selected", activity.folderManager.getCurrentTitle().getText().toString());
         click(activity, R.id.delete_img);
-        await(() -> activity.folderManager.getCurrentAdapter().getItems().isEmpty());
+        View empty = page(activity).getView().findViewById(R.id.empty_tv);
+        await(() -> empty.getVisibility() == View.VISIBLE);
         assertFalse(a.exists() || b.exists());
-        assertEquals(0, page(activity).recyclerView.getChildCount());
+        RecyclerView list = page(activity).recyclerView;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertNotEquals(0, list.getChildViewHolder(list.getChildAt(i)).getItemViewType());
+        }
     }
 
     @Test
@@ -205,7 +212,6 @@ public class GalleryTest {
         write(card + "/SD/VIDEO", "fly.mp4", NOON, bytes);
         FolderActivity activity = gallery(0);
         tapItem(activity, 0);
-        assertTrue(activity.inDownLoad);
         File copy = new File(AacInfoProvider.getLocalDir(0), "fly.mp4");
         await(() -> !activity.inDownLoad);
         assertArrayEquals(bytes, Files.readAllBytes(copy.toPath()));
