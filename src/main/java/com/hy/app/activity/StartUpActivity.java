@@ -20,6 +20,7 @@ import com.hy.p.model.FlyParams;
 import com.hy.p.model.ProgressCallback;
 import com.hy.p.tcp.TcpClient;
 import com.hy.p.tcp.TcpManager;
+import com.hy.photo.foldActivity.FolderActivity;
 
 import java.io.File;
 
@@ -98,6 +99,9 @@ public class StartUpActivity extends AppCompatActivity {
         }
         FlySetFragment.newInstance(flySettings.getLimitHeight(), flySettings.getLimitDistance(), flySettings.isSaveCard())
             .setWayPointListener(new FlySetResultListener(this)).show(getSupportFragmentManager(), "fly_set");
+        break;
+      case R.id.gallery_tv:
+        startActivity(new Intent(this, FolderActivity.class));
         break;
     }
   }
