@@ -2,6 +2,8 @@ package com.hy.app.activity;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.SurfaceHolder;
@@ -10,30 +12,46 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.hy.p.R;
+import com.hy.p.adapter.MVFrameAdapter;
+import com.hy.p.adapter.TextListAdapter;
+import com.hy.p.camera.PhoneCamera;
 import com.hy.p.device.DeviceCommand;
 import com.hy.p.device2.PhoneLocationListener;
 import com.hy.p.device2.SoundPlayer;
 import com.hy.p.fragment.ButtonDialogFragment;
+import com.hy.p.fragment.CheckDelayFragment;
 import com.hy.p.fragment.CircleSetFragment;
 import com.hy.p.fragment.DefWayPointFragment;
+import com.hy.p.fragment.DetectionFragment;
 import com.hy.p.fragment.GalleryDialogFragment;
 import com.hy.p.fragment.SlideUnlockFragment;
 import com.hy.p.fragment.StartTipsFragment;
 import com.hy.p.fragment.WayPointFragment;
+import com.hy.p.gesture.GestureListener;
+import com.hy.p.gesture.MultiTouchGestureDetector;
+import com.hy.p.joystick.GravityListener;
 import com.hy.p.joystick.JoystickStateListener;
 import com.hy.p.joystick.RollPitchController;
 import com.hy.p.joystick.YawThrottleController;
+import com.hy.p.model.CameraStyleInfo;
 import com.hy.p.model.WayPoint;
+import com.hy.p.musiconline.MvFrames;
 import com.hy.p.status.StatusMonitor;
 import com.hy.p.tcp.TcpClient;
 import com.hy.p.video.FrameReader;
+import com.hy.p.util.ClickThrottle;
 import com.hy.p.video.LiveRenderer;
+import com.hy.p.video.MvFilterHelper;
 import com.hy.player.view.RockerControlSuperView;
 import com.hy.player.view.RockerControlView;
 import com.hy.player.view.ScaleSurfaceView;
+import com.hy.player.view.SensoryLeftView;
 import com.hy.player.view.TipsView;
+import com.hy.player.view.TrailLayoutView;
 import com.hy.player.view.YawLinearLayout;
 import com.jaygoo.widget.RangeSeekBar;
 
@@ -42,6 +60,7 @@ import org.libsdl.app.FlySendInfo;
 import org.libsdl.app.FlySendWayPointInfo;
 
 import java.nio.ByteBuffer;
+import java.util.Arrays;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.ExecutorService;
@@ -54,7 +73,7 @@ import butterknife.ButterKnife;
  * drive the control packet, takeoff, landing and stop, photo and video, the tracking modes, the map.
  */
 public class MainActivity extends MapActivity implements JoystickStateListener, DefWayPointFragment.Callback,
-        WayPointFragment.Callback, CircleSetFragment.Callback {
+        WayPointFragment.Callback, CircleSetFragment.Callback, TrailLayoutView.Listener, GestureListener {
     /** Drone settings (CMD_SET_DRONE_CONF) of the flight limits and the orbit. */
     static final int CONF_LIMIT_HEIGHT = 1, CONF_LIMIT_DISTANCE = 2, CONF_CIRCLE = 3;
     public static boolean debug = false;
@@ -64,11 +83,15 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
     RockerControlSuperView rockerSuperView;
     RockerControlView leftRocker, rightRocker, ptzRocker;
     YawLinearLayout yawLayout;
-    TextView controlBtn, flyTv, videoTv, modeIndicator, numberTv, scaleText, statusTv;
-    ImageView shareImg, gestureImg, zoomAnimIv;
+    TrailLayoutView trailView;
+    SensoryLeftView sensoryLeftView;
+    TextView controlBtn, flyTv, videoTv, avoidTv, modeIndicator, numberTv, scaleText, statusTv, oawarnTips;
+    ImageView shareImg, gestureImg, zoomAnimIv, mvFilterImg;
+    TextView mvFilterInNameTv;
+    RecyclerView styleRecycler, mvFrameRecycler;
     TipsView tipsView, tvBottomTips;
     View trackModeLayout, zoomTipsLayout;
-    RangeSeekBar rangeSeekBar;
+    RangeSeekBar rangeSeekBar, leftBar, rightBar;
 
     SoundPlayer soundPoolHelper;
     TcpClient deviceConnection;
@@ -90,6 +113,18 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
     int maxHeight = 120, maxRadius = 800;
     final int[] circle = {30, 20, 3, 0};
     PhoneLocationListener phoneLocation;
+    boolean checkPassed, dualSensor;
+    int avoidValue;
+    DetectionFragment detection;
+    TextListAdapter<CameraStyleInfo> cameraStyles;
+    TextListAdapter<Integer> styleList;
+    TextListAdapter<String> mvFilters;
+    MvFilterHelper filterNames, mvFilterHelper;
+    PhoneCamera phoneCamera;
+    boolean phoneMode;
+    GravityListener gravity;
+    int cameraFormat;
+    ByteBuffer frameBuffer = ByteBuffer.allocateDirect(1280 * 720 * 3 / 2);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,12 +147,33 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
         phoneLocation = new PhoneLocationListener(locationHelper);
         zoomView.setScaleListener(new ScaleCallback(this));
         zoomView.setScaleEndListener(new ScaleEndCallback(this));
+        MultiTouchGestureDetector gestures = new MultiTouchGestureDetector(this);
+        gestures.setListener(this);
+        zoomView.setGestureDetector(gestures);
         rangeSeekBar.setRange(0, 30);
+        leftBar.setRange(0, 1);
+        rightBar.setRange(0, 1);
         rangeSeekBar.setOnRangeChangedListener(new MainRangeSeekListener(this));
         leftRocker.setJoystickInputListener(new YawThrottleController(this));
         rightRocker.setJoystickInputListener(new RollPitchController(this));
+        sensoryLeftView.setJoystickInputListener(new YawThrottleController(this));
+        gravity = new GravityListener(new RollPitchController(this));
         ptzRocker.setJoystickInputListener(new MoveChangeListener(this));
         yawLayout.setOnClassicMoveListener(this);
+        trailView.setListener(this);
+        cameraStyles = new TextListAdapter<>(Arrays.asList(new CameraStyleInfo(0, 1, 0), new CameraStyleInfo(0, 1, 1),
+                new CameraStyleInfo(0, 2, 0), new CameraStyleInfo(1, 0, 0), new CameraStyleInfo(2, 0, 0)), getResources().getStringArray(R.array.camera_styles));
+        cameraStyles.setOnItemClickListener(new CameraStyleClickListener(this));
+        mvFilterHelper = new MvFilterHelper(getResources().getStringArray(R.array.flight_styles));
+        styleList = new TextListAdapter<>(Arrays.asList(0, 1, 2, 3, 4), mvFilterHelper.getNames());
+        styleList.setOnItemClickListener(new MvFilterItemClickListener(this));
+        filterNames = new MvFilterHelper(getResources().getStringArray(R.array.mv_filters));
+        mvFilters = new TextListAdapter<>(Arrays.asList(filterNames.getNames()), filterNames.getNames());
+        mvFilters.setOnItemClickListener(new MvFilterClickListener(this));
+        styleRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        mvFrameRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        mvFrameRecycler.setAdapter(new MVFrameAdapter(MvFrames.getFrames(), new MvFrameSelectListener(this)));
+        phoneCamera = new PhoneCamera(this, new CameraDataCallback(this));
         updateModeState(modeIndicator, currentMode, false);
         new StartTipsFragment().setCallback(new TipsAnimationCallback(this)).show(getFragmentManager(), "tips");
     }
@@ -129,6 +185,9 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
         statusInfo.start();
         deviceConnection.addListener(frameReader);
         sendDeviceCommand(DeviceCommand.VID_ENC_PREVIEW_ON, 1);
+        if (phoneMode) {
+            startPhoneCamera();
+        }
         if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             ((LocationManager) getSystemService(LOCATION_SERVICE)).requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 0, phoneLocation);
         }
@@ -139,6 +198,8 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
         super.onPause();
         sendDeviceCommand(DeviceCommand.VID_ENC_PREVIEW_OFF, 1);
         deviceConnection.removeListener(frameReader);
+        phoneCamera.stop();
+        setGravityMode(false);
         statusInfo.stop();
         mHandler.removeMessages(68);
         ((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(phoneLocation);
@@ -185,8 +246,11 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
         }
     }
 
-    /** Called on the link's thread for each video frame. */
+    /** Called on the link's thread for each video frame; the phone's camera, when it is the source, goes first. */
     void handleFrameData(int width, int height, ByteBuffer bb) {
+        if (phoneMode) {
+            return;
+        }
         byte[] frame = new byte[width * height * 3 / 2];
         bb.get(frame);
         renderer.setFrameSize(width, height);
@@ -241,6 +305,56 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
             case R.id.circle_tv:
                 CircleSetFragment.newInstance(circle[0], circle[1], circle[2], circle[3]).setCallback(this).show(getFragmentManager(), "plan");
                 break;
+            case R.id.gesture_img:
+                boolean gesture = currentMode != 1;
+                gestureImg.setImageResource(gesture ? R.drawable.src_gesture_pre : R.drawable.src_gesture);
+                if (gesture) {
+                    startPlan(1, R.string.gesture_tips);
+                    setControlsVisible(false);
+                } else {
+                    currentMode = 0;
+                    notifyModeChanged(0);
+                    updateModeState(modeIndicator, 0, controlStarted);
+                }
+                break;
+            case R.id.gravity_tv:
+                setGravityMode(sensoryLeftView.getVisibility() != View.VISIBLE);
+                break;
+            case R.id.trail_tv:
+                if (trailView.getVisibility() != View.VISIBLE) {
+                    trailView.setVisibility(View.VISIBLE);
+                    startPlan(4, R.string.trail_tips);
+                } else if (!trailView.play()) {
+                    trailView.stop();
+                    trailView.setVisibility(View.GONE);
+                }
+                break;
+            case R.id.avoid_tv:
+                if (!checkPassed) {
+                    new CheckDelayFragment().setCallback(new CheckDelayCallback(this)).show(getFragmentManager(), "check");
+                } else {
+                    checkPassed = false;
+                    setAvoidState(false);
+                    refreshAvoid(false);
+                    notifyModeChanged(currentMode);
+                }
+                break;
+            case R.id.detect_tv:
+                if (detection == null) {
+                    detection = new DetectionFragment().setCallback(new DetectionCallback(this));
+                    detection.show(getFragmentManager(), "detection");
+                }
+                break;
+            case R.id.style_tv:
+                showList(cameraStyles);
+                break;
+            case R.id.mv_filter_img:
+                showList(styleList);
+                break;
+            case R.id.mv_tv:
+                showList(mvFilters);
+                mvFrameRecycler.setVisibility(styleRecycler.getVisibility());
+                break;
             case R.id.palm_mode_tv:
             case R.id.master_mode_tv:
                 boolean palm = view.getId() == R.id.palm_mode_tv;
@@ -249,6 +363,46 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
                         .setOnButtonClickListener(palm ? new PalmModeSubmitListener(this) : new SubmitModeListener(this)).showDialog();
                 break;
         }
+    }
+
+    /** Shows the list under the live view, or hides it when it is already shown. */
+    void showList(RecyclerView.Adapter<?> adapter) {
+        boolean show = styleRecycler.getVisibility() != View.VISIBLE || styleRecycler.getAdapter() != adapter;
+        styleRecycler.setAdapter(adapter);
+        styleRecycler.setVisibility(show ? View.VISIBLE : View.GONE);
+        mvFrameRecycler.setVisibility(View.GONE);
+    }
+
+    /** One choice a second. */
+    boolean canOperate() {
+        return !ClickThrottle.isRapidClick();
+    }
+
+    void resetTips() {
+        tipsView.setVisibility(View.GONE);
+        tvBottomTips.setVisibility(View.GONE);
+    }
+
+    /** The live view's source: the phone's back camera, or the device. */
+    void setPhoneMode(boolean phone) {
+        phoneMode = phone;
+        if (!phone) {
+            phoneCamera.stop();
+        } else if (checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            startPhoneCamera();
+        } else {
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
+        }
+    }
+
+    private void startPhoneCamera() {
+        renderer.setFrameSize(1280, 720);
+        phoneCamera.start(false);
+    }
+
+    /** The device camera's flags (1: seen from above). */
+    void applyStyleFlags(int flags) {
+        sendDeviceCommand(DeviceCommand.PERSPECTIVE, flags);
     }
 
     void takePhoto() {
@@ -319,6 +473,19 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
         rangeSeekBar.setProgress(0);
     }
 
+    /** Obstacle avoidance brakes the pitch stick (the pitch lock of RollPitchController). */
+    void setAvoidState(boolean on) {
+        pitchLockEnabled = on;
+        avoidTv.setSelected(on);
+    }
+
+    /** Shows the obstacle distance bars (the right one with two sensors) and their tips. */
+    void refreshAvoid(boolean visible) {
+        oawarnTips.setVisibility(visible ? View.VISIBLE : View.GONE);
+        leftBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+        rightBar.setVisibility(visible && dualSensor ? View.VISIBLE : View.GONE);
+    }
+
     /** Enters a plan's mode, its tips at the bottom. */
     void startPlan(int mode, int tips) {
         prepareControl();
@@ -373,6 +540,47 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
         }
         flightController.setCircleFly(1);
         startPlan(3, R.string.plan_circle_flying);
+    }
+
+    @Override
+    public void onDrag(float dx, float dy) {
+    }
+
+    /** In gesture mode a fling up the live view sends the aircraft ahead for a second, down sends it back. */
+    @Override
+    public void onFling(float startX, float startY, float velocityX, float velocityY) {
+        if (currentMode == 1) {
+            mHandler.pushPitch(velocityY > 0 ? 200 : 56);
+        }
+    }
+
+    /** Gravity mode: the pad for the left hand, the phone's tilt for the right, in place of the sticks. */
+    void setGravityMode(boolean on) {
+        SensorManager sensors = (SensorManager) getSystemService(SENSOR_SERVICE);
+        sensors.unregisterListener(gravity);
+        if (on) {
+            sensors.registerListener(gravity, sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_GAME);
+            startPlan(6, R.string.gravity_tips);
+        } else {
+            resetControls();
+        }
+        sensoryLeftView.setVisibility(on ? View.VISIBLE : View.GONE);
+        rockerSuperView.setVisibility(on || !controlStarted ? View.GONE : View.VISIBLE);
+    }
+
+    /** The drawn path: each segment's direction becomes roll and pitch (up on screen is ahead). */
+    @Override
+    public void onSegment(int dx, int dy, int duration) {
+        double length = Math.max(1, Math.hypot(dx, dy));
+        flightController.setRoll(128 + (int) (96 * dx / length));
+        flightController.setPitch(128 - (int) (96 * dy / length));
+        sendFlightControl();
+    }
+
+    @Override
+    public void onTrailEnd() {
+        resetControls();
+        trailView.setVisibility(View.GONE);
     }
 
     /** In follow mode the phone's position goes to the aircraft. */

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,7 +22,6 @@ import com.hy.p.device.DeviceCommand;
 import com.hy.p.model.JsonInfo;
 import com.hy.p.tcp.TcpClient;
 import com.hy.p.tcp.TcpListener;
-import com.hy.p.tcp.TcpManager;
 import com.hy.p.util.CommandBuilder;
 import com.hy.p.video.FrameReader;
 import com.hy.stub.device.DeviceStandIn;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.ByteBuffer;
 import java.time.Duration;
@@ -61,31 +64,31 @@ public class MainActivityTest {
         public void onData(byte[] data) {
         }
     };
+    private ActivityController<StartUpActivity> home;
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
-    public void openFlightScreen() throws Exception {
+    public void openFlightScreenFromHome() throws Exception {
         device = new DeviceStandIn(folder.newFolder("card"), 0, 0);
         System.setProperty("hy.device.host", "127.0.0.1");
         System.setProperty("hy.device.port", String.valueOf(device.port()));
-        client = TcpClient.getInstance(RuntimeEnvironment.getApplication());
-        TcpManager manager = new TcpManager(client);
-        client.setTcpManager(manager);
-        manager.connect();
-        for (int i = 0; i < 250 && !client.isReady(); i++) {
-            Thread.sleep(20);
-        }
-        client.addListener(replyListener);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        home = Robolectric.buildActivity(StartUpActivity.class).setup();
+        StartUpActivityTest.await(() -> home.get().handler.linked);
+        click(home.get().findViewById(R.id.fly_tv));
+        Intent flight = shadowOf(home.get()).getNextStartedActivity();
+        home.pause().stop();
+        controller = Robolectric.buildActivity(MainActivity.class, flight).setup();
         activity = controller.get();
+        client = activity.deviceConnection;
+        client.addListener(replyListener);
     }
 
     @After
     public void close() throws Exception {
         controller.pause().stop().destroy();
         client.removeListener(replyListener);
-        client.disconnect();
+        home.destroy();
         device.close();
     }
 
@@ -228,5 +231,95 @@ public class MainActivityTest {
         click(plan().findViewById(R.id.submit_tv));
         assertEquals("50", droneConf(MainActivity.CONF_CIRCLE + 1));
         packet(p -> p[0] == 0x66 && (p[7] & 0x20) != 0);
+    }
+
+    @Test
+    public void obstacleCheckCountsDownBeforeItCanStart() throws Exception {
+        click(activity.avoidTv);
+        View check = activity.getFragmentManager().findFragmentByTag("check").getView();
+        TextView submit = check.findViewById(R.id.submit_tv);
+        assertEquals("3s", submit.getText().toString());
+        assertTrue(!submit.isEnabled());
+        for (int second = 0; second < 4; second++) {
+            assertTrue(!submit.isEnabled());
+            Thread.sleep(1100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(submit.isEnabled());
+        click(submit);
+        assertTrue(activity.checkPassed && activity.avoidTv.isSelected() && activity.pitchLockEnabled);
+        assertEquals("No obstacle within 0 m", activity.oawarnTips.getText().toString());
+    }
+
+    @Test
+    public void drawnPathIsFlownSegmentBySegment() throws Exception {
+        click(activity.findViewById(R.id.trail_tv));
+        View trail = activity.trailView;
+        touch(trail, MotionEvent.ACTION_DOWN, 100, 300);
+        touch(trail, MotionEvent.ACTION_MOVE, 100, 100);
+        touch(trail, MotionEvent.ACTION_MOVE, 300, 100);
+        touch(trail, MotionEvent.ACTION_UP, 300, 100);
+        click(activity.findViewById(R.id.trail_tv));
+        // up the screen: pitch ahead; then right: roll right; then back to the centre
+        boolean ahead = false, right = false;
+        for (int i = 0; i < 100 && activity.trailView.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+            ahead |= activity.flightController.getPitch() == 224;
+            right |= activity.flightController.getRoll() == 224 && activity.flightController.getPitch() == 128;
+        }
+        assertTrue(ahead && right);
+        packet(p -> (p[1] & 0xff) == 128 && (p[2] & 0xff) == 128);
+    }
+
+    private void chooseStyle(int position) throws InterruptedException {
+        Thread.sleep(1000);
+        View list = activity.styleRecycler;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1600, list.getMeasuredHeight());
+        click(activity.styleRecycler.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    private void awaitRecording(int state) throws InterruptedException {
+        for (int i = 0; i < 250 && activity.statusInfo.getState() != state; i++) {
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void phoneCameraStyleIsRefusedWhileRecordingThenFeedsTheRenderer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(activity.videoTv);
+        awaitRecording(1);
+        click(activity.findViewById(R.id.style_tv));
+        chooseStyle(2);
+        assertEquals(activity.getString(R.string.unable_to_phone), ShadowToast.getTextOfLatestToast());
+        assertTrue(!activity.phoneMode);
+
+        click(activity.videoTv);
+        awaitRecording(0);
+        chooseStyle(2);
+        assertTrue(activity.phoneMode);
+        byte[] frame = new byte[1280 * 720 * 3 / 2];
+        Arrays.fill(frame, 0, 1280 * 720, (byte) 81);
+        for (int i = 1280 * 720; i < frame.length; i += 2) {
+            frame[i] = (byte) 240;
+            frame[i + 1] = (byte) 90;
+        }
+        new CameraDataCallback(activity).onCameraBack(frame, 0);
+        int pixel = activity.renderer.getFrame().getPixel(640, 360);
+        assertTrue(Color.red(pixel) > 240 && Color.green(pixel) < 20);
+    }
+
+    @Test
+    public void flingInGestureModePushesAheadForASecond() throws Exception {
+        click(activity.gestureImg);
+        View live = activity.zoomView;
+        long t = SystemClock.uptimeMillis();
+        live.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400, 300, 0));
+        live.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 400, 200, 0));
+        live.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 400, 100, 0));
+        packet(p -> (p[2] & 0xff) == 200);
+        packet(p -> (p[2] & 0xff) == 128);
     }
 }
