@@ -2,6 +2,7 @@ package com.hy.app.activity;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -87,6 +88,12 @@ public class StartUpActivity extends AppCompatActivity {
   public void onViewClicked(View view) {
     soundPoolHelper.playSound(soundPoolHelper.buttonSoundId);
     switch (view.getId()) {
+      case R.id.record_tv:
+        startActivity(new Intent(this, FlyRecorderActivity.class));
+        break;
+      case R.id.help_tv:
+        startActivity(new Intent(this, HelpActivity.class));
+        break;
       case R.id.fly_set_tv:
         if (!commandSender.isConnected()) {
           handler.showNotice(R.string.startup_not_connected);

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Fragment;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -63,6 +65,23 @@ public class StartUpActivityTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** The home screen, pointed at a port of this machine where no device answers. */
+    static ActivityController<StartUpActivity> home() throws Exception {
+        System.setProperty("hy.device.host", "127.0.0.1");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("hy.device.port", "" + closed.getLocalPort());
+        }
+        return Robolectric.buildActivity(StartUpActivity.class).setup();
+    }
+
+    /** Clicks the view and builds the activity that the click started. */
+    static <T extends Activity> T open(Activity from, int id, Class<T> type) {
+        click(from.findViewById(id));
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
     static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -112,10 +131,7 @@ public class StartUpActivityTest {
 
     @Test
     public void unreachableDeviceBringsTheWifiPromptsUp() throws Exception {
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("hy.device.port", "" + closed.getLocalPort());
-        }
-        ActivityController<StartUpActivity> controller = Robolectric.buildActivity(StartUpActivity.class).setup();
+        ActivityController<StartUpActivity> controller = home();
         StartUpActivity activity = controller.get();
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));

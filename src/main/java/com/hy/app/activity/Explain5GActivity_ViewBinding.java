@@ -1,0 +1,40 @@
+package com.hy.app.activity;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.hy.p.R;
+
+/**
+ * Binds Explain5GActivity's back button to onViewClicked.
+ */
+public class Explain5GActivity_ViewBinding implements Unbinder {
+  private Explain5GActivity target;
+
+  private View backTvView;
+
+  @UiThread
+  public Explain5GActivity_ViewBinding(final Explain5GActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.back_tv, "method 'onViewClicked'");
+    backTvView = view;
+    view.setOnClickListener(new Explain5GClickListener(this, target));
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    backTvView.setOnClickListener(null);
+    backTvView = null;
+  }
+}

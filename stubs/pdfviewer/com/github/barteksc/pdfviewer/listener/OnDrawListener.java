@@ -1,0 +1,6 @@
+// Stand-in for the listener of the same name of the PDF view library com.github.barteksc:android-pdf-viewer (not on Maven Central).
+package com.github.barteksc.pdfviewer.listener;
+
+public interface OnDrawListener {
+    void onLayerDrawn(android.graphics.Canvas canvas, float pageWidth, float pageHeight, int displayedPage);
+}
