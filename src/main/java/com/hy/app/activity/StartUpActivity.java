@@ -88,6 +88,9 @@ public class StartUpActivity extends AppCompatActivity {
   public void onViewClicked(View view) {
     soundPoolHelper.playSound(soundPoolHelper.buttonSoundId);
     switch (view.getId()) {
+      case R.id.fly_tv:
+        startActivity(new Intent(this, MainActivity.class));
+        break;
       case R.id.record_tv:
         startActivity(new Intent(this, FlyRecorderActivity.class));
         break;
