@@ -92,6 +92,12 @@ public class StartUpActivity extends AppCompatActivity {
       case R.id.fly_tv:
         startActivity(new Intent(this, MainActivity.class));
         break;
+      case R.id.record_tv:
+        startActivity(new Intent(this, FlyRecorderActivity.class));
+        break;
+      case R.id.help_tv:
+        startActivity(new Intent(this, HelpActivity.class));
+        break;
       case R.id.fly_set_tv:
         if (!commandSender.isConnected()) {
           handler.showNotice(R.string.startup_not_connected);
