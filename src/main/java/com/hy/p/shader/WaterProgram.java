@@ -2,13 +2,15 @@ package com.hy.p.shader;
 
 import android.opengl.GLES20;
 
+import com.hy.effect.yuv.GlFilter;
+
 import org.libsdl.app.MVFringeTextureInfo;
 
 /**
  * Water surface program: YUV video planes, three animated normal-map layers, diffuse and specular
  * light, and a cube-map reflection and refraction mix.
  */
-public class WaterProgram extends GLProgram{
+public class WaterProgram extends GlFilter{
 
     /**
      * worldPos is taken after ModelMatrix but before view and projection, so the fragment lighting
