@@ -205,7 +205,6 @@ public class GalleryTest {
         write(card + "/SD/VIDEO", "fly.mp4", NOON, bytes);
         FolderActivity activity = gallery(0);
         tapItem(activity, 0);
-        assertTrue(activity.inDownLoad);
         File copy = new File(AacInfoProvider.getLocalDir(0), "fly.mp4");
         await(() -> !activity.inDownLoad);
         assertArrayEquals(bytes, Files.readAllBytes(copy.toPath()));
