@@ -89,6 +89,9 @@ public class StartUpActivity extends AppCompatActivity {
   public void onViewClicked(View view) {
     soundPoolHelper.playSound(soundPoolHelper.buttonSoundId);
     switch (view.getId()) {
+      case R.id.fly_tv:
+        startActivity(new Intent(this, MainActivity.class));
+        break;
       case R.id.fly_set_tv:
         if (!commandSender.isConnected()) {
           handler.showNotice(R.string.startup_not_connected);
