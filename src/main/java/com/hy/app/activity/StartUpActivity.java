@@ -20,6 +20,7 @@ import com.hy.p.model.FlyParams;
 import com.hy.p.model.ProgressCallback;
 import com.hy.p.tcp.TcpClient;
 import com.hy.p.tcp.TcpManager;
+import com.hy.photo.foldActivity.FolderActivity;
 
 import java.io.File;
 
@@ -91,6 +92,12 @@ public class StartUpActivity extends AppCompatActivity {
       case R.id.fly_tv:
         startActivity(new Intent(this, MainActivity.class));
         break;
+      case R.id.record_tv:
+        startActivity(new Intent(this, FlyRecorderActivity.class));
+        break;
+      case R.id.help_tv:
+        startActivity(new Intent(this, HelpActivity.class));
+        break;
       case R.id.fly_set_tv:
         if (!commandSender.isConnected()) {
           handler.showNotice(R.string.startup_not_connected);
@@ -98,6 +105,9 @@ public class StartUpActivity extends AppCompatActivity {
         }
         FlySetFragment.newInstance(flySettings.getLimitHeight(), flySettings.getLimitDistance(), flySettings.isSaveCard())
             .setWayPointListener(new FlySetResultListener(this)).show(getSupportFragmentManager(), "fly_set");
+        break;
+      case R.id.gallery_tv:
+        startActivity(new Intent(this, FolderActivity.class));
         break;
     }
   }
