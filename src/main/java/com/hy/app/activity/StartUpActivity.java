@@ -109,6 +109,10 @@ public class StartUpActivity extends AppCompatActivity {
       case R.id.gallery_tv:
         startActivity(new Intent(this, FolderActivity.class));
         break;
+      case R.id.setting_tv:
+        ButtonDialogFragment.newInstance(this, R.layout.dialog_startup_setting, new int[]{R.id.cancel_tv, R.id.submit_tv})
+            .setOnButtonClickListener(new StartUpSettingsDialogListener(this)).showDialog();
+        break;
     }
   }
 
