@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.hy.p.device.DeviceCommand;
 import com.hy.p.model.JsonInfo;
 import com.hy.p.tcp.TcpManager;
+import com.hy.p.video.FrameReader;
 
 import org.apache.ftpserver.FtpServerFactory;
 import org.apache.ftpserver.impl.DefaultFtpServer;
@@ -37,7 +38,11 @@ import java.util.stream.Stream;
  * commands return it (result -1 when none was set); THUMB_LIST commands list the card's photos
  * or videos, other THUMB commands send each named card file as data, DEL_FILE deletes them. Data
  * frames (the flight screen's control packets) are kept. Its card folder is served over FTP
- * (anonymous, writable: card files and uploads to /netPrivate/).
+ * (anonymous, writable: card files and uploads to /netPrivate/). Between VID_ENC_PREVIEW_ON and
+ * VID_ENC_PREVIEW_OFF it sends the live view as data frames in FrameReader's form ("HYVF", width,
+ * height, NV21 pixels): a grey ramp that moves a step each frame, ten frames a second. Given a
+ * position ("latitude,longitude", setPosition or the setting hy.device.position), it reports it as
+ * CFM_X_Y_UPDATE after each CMD_LIVE_STATUS.
  * Start: mvn -q test-compile exec:java -Dexec.classpathScope=test
  * -Dexec.mainClass=com.hy.stub.device.DeviceStandIn -Dexec.args=CARD_FOLDER, with the app's
  * settings hy.device.port and hy.device.ftpPort (TcpManager.port) if given.
@@ -50,6 +55,8 @@ public class DeviceStandIn implements Closeable {
     private final List<Socket> links = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, String> values = new ConcurrentHashMap<>();
     private volatile byte[] controlPacket;
+    private volatile String position = System.getProperty("hy.device.position");
+    private final java.util.Set<DataOutputStream> previews = ConcurrentHashMap.newKeySet();
 
     /** Port 0 takes any free port. */
     public DeviceStandIn(File card, int port, int ftpPort) throws Exception {
@@ -78,6 +85,10 @@ public class DeviceStandIn implements Closeable {
 
     public int ftpPort() {
         return ftp.getListener("default").getPort();
+    }
+
+    public void setPosition(String latitudeLongitude) {
+        position = latitudeLongitude;
     }
 
     /** The last control packet the app sent. */
@@ -121,7 +132,11 @@ public class DeviceStandIn implements Closeable {
         JsonInfo reply = new JsonInfo(command.getCmd());
         reply.setParam(param);
         List<byte[]> files = new ArrayList<>();
-        if (name.contains("THUMB_LIST")) {
+        if (name.equals("VID_ENC_PREVIEW_ON") && previews.add(out)) {
+            new Thread(() -> preview(out), "device-preview").start();
+        } else if (name.equals("VID_ENC_PREVIEW_OFF")) {
+            previews.remove(out);
+        } else if (name.contains("THUMB_LIST")) {
             reply.setParam(list(name.contains("PHOTO") ? ".jpg" : ".mp4"));
         } else if (name.contains("THUMB") || name.equals("DEL_FILE")) {
             String[] paths = param.split(",");
@@ -142,9 +157,32 @@ public class DeviceStandIn implements Closeable {
         }
         synchronized (out) {
             write(out, TcpManager.TYPE_JSON, GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
+            if (name.equals("CMD_LIVE_STATUS") && position != null) {
+                JsonInfo report = new JsonInfo(DeviceCommand.CFM_X_Y_UPDATE.ordinal());
+                report.setParam(position);
+                write(out, TcpManager.TYPE_JSON, GSON.toJson(report).getBytes(StandardCharsets.UTF_8));
+            }
             for (byte[] file : files) {
                 write(out, TcpManager.TYPE_DATA, file);
             }
+        }
+    }
+
+    private void preview(DataOutputStream out) {
+        int width = 64, height = 36;
+        try {
+            for (int n = 0; previews.contains(out); n++) {
+                java.nio.ByteBuffer frame = java.nio.ByteBuffer.allocate(12 + width * height * 3 / 2)
+                        .putInt(FrameReader.MAGIC).putInt(width).putInt(height);
+                for (int i = 0; i < width * height; i++) frame.put((byte) (i % width * 4 + n));
+                while (frame.hasRemaining()) frame.put((byte) 128);
+                synchronized (out) {
+                    write(out, TcpManager.TYPE_DATA, frame.array());
+                }
+                Thread.sleep(100);
+            }
+        } catch (IOException | InterruptedException closed) {
+            previews.remove(out);
         }
     }
 

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -49,7 +50,17 @@ public class AppRun {
             StartUpActivityTest.await(() -> activity.handler.linked);
             shot(activity, null, "2-home");
             StartUpActivityTest.click(activity.findViewById(R.id.fly_set_tv));
-            shot(activity, (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fly_set"), "3-flight-limits");
+            DialogFragment limits = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fly_set");
+            shot(activity, limits, "3-flight-limits");
+            limits.dismiss();
+            StartUpActivityTest.click(activity.findViewById(R.id.fly_tv));
+            MainActivity flight = Robolectric.buildActivity(MainActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+            StartUpActivityTest.await(() -> flight.renderer.getFrame() != null);
+            shadowOf(Looper.getMainLooper()).idle();
+            shot(flight, null, "4-flight");
+            try (OutputStream out = new FileOutputStream("target/screens/5-live-view.png")) {
+                flight.renderer.getFrame().compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
         }
     }
 

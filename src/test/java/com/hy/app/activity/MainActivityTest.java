@@ -174,10 +174,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void losingTheLinkInFlightBringsANotice() throws Exception {
+    public void deviceStatusMovesTheDroneAndLosingTheLinkInFlightBringsANotice() throws Exception {
         activity.setFlying(true);
         String up = activity.getString(R.string.status_connected);
-        StartUpActivityTest.await(() -> up.contentEquals(activity.statusTv.getText()));
+        device.setPosition("22.54,113.95");
+        StartUpActivityTest.await(() -> up.contentEquals(activity.statusTv.getText()) && activity.flyLatitude != 0);
+        assertEquals(22.54, activity.flyLatitude, 0.01);
+        assertEquals(113.95, activity.flyLongitude, 0.01);
         device.close();
         StartUpActivityTest.await(() -> activity.getFragmentManager().findFragmentByTag("fix_type") != null);
         assertEquals(activity.getString(R.string.status_lost), activity.statusTv.getText().toString());
@@ -190,7 +193,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void framesReachTheRendererAndZoom() {
+    public void framesReachTheRendererAndZoom() throws Exception {
+        StartUpActivityTest.await(() -> activity.renderer.getFrame() != null);
+        client.send(CommandBuilder.build(DeviceCommand.VID_ENC_PREVIEW_OFF, 1));
+        reply(DeviceCommand.VID_ENC_PREVIEW_OFF);
+        Thread.sleep(300);
         int width = 16, height = 8;
         ByteBuffer frame = ByteBuffer.allocate(12 + width * height * 3 / 2).putInt(FrameReader.MAGIC).putInt(width).putInt(height);
         // pure red in YUV: Y 81, V 240, U 90
