@@ -28,6 +28,7 @@ import com.hy.p.fragment.CircleSetFragment;
 import com.hy.p.fragment.DefWayPointFragment;
 import com.hy.p.fragment.DetectionFragment;
 import com.hy.p.fragment.GalleryDialogFragment;
+import com.hy.p.fragment.PreviewFragment;
 import com.hy.p.fragment.SlideUnlockFragment;
 import com.hy.p.fragment.StartTipsFragment;
 import com.hy.p.fragment.WayPointFragment;
@@ -368,6 +369,9 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
             case R.id.mv_tv:
                 showList(mvFilters);
                 mvFrameRecycler.setVisibility(styleRecycler.getVisibility());
+                break;
+            case R.id.preview_tv:
+                new PreviewFragment().setCallback(new PreviewResultCallback(this)).show(getFragmentManager(), "preview");
                 break;
             case R.id.palm_mode_tv:
             case R.id.master_mode_tv:

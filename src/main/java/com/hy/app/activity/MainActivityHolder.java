@@ -10,12 +10,16 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.hy.p.R;
+import com.hy.p.model.GalleryInfo;
+import com.hy.photo.foldActivity.FolderActivity;
+
+import java.util.ArrayList;
 
 /**
  * The flight screen's handler, on the main thread: 4, 10 and 5 clear the takeoff, land and stop
  * flags a second after they went out; 34 counts down to a photo; 36 hides the last photo; 69 shows
  * the device's status (and the aircraft on the map) and 68 the loss of it (a notice when it
- * happens in flight); 96 hides the zoom tips.
+ * happens in flight); 86 previews the clips chosen for a music video; 96 hides the zoom tips.
  */
 class MainActivityHolder extends Handler {
     final MainActivity activity;
@@ -101,6 +105,9 @@ class MainActivityHolder extends Handler {
                     activity.updateFlyPosition(activity.statusInfo.getPosition()[0], activity.statusInfo.getPosition()[1]);
                 }
                 sendEmptyMessageDelayed(68, 3000);
+                return;
+            case 86:
+                activity.startActivity(FolderActivity.viewerIntent(activity, PreviewActivity.class, (ArrayList<GalleryInfo>) msg.obj, 0));
                 return;
             case 96:
                 ((AnimationDrawable) activity.zoomAnimIv.getDrawable()).stop();

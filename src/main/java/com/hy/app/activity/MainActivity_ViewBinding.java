@@ -83,7 +83,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         Utils.findRequiredView(source, R.id.trail_tv, "method 'onViewClicked'"),
         Utils.findRequiredView(source, R.id.style_tv, "method 'onViewClicked'"), target.mvFilterImg,
         Utils.findRequiredView(source, R.id.mv_tv, "method 'onViewClicked'"),
-        Utils.findRequiredView(source, R.id.gravity_tv, "method 'onViewClicked'"), target.gestureImg};
+        Utils.findRequiredView(source, R.id.gravity_tv, "method 'onViewClicked'"), target.gestureImg,
+        Utils.findRequiredView(source, R.id.preview_tv, "method 'onViewClicked'")};
     clickViews[0].setOnClickListener(new MainClickListenerOne(this, target));
     clickViews[1].setOnClickListener(new MainClickListenerTwo(this, target));
     clickViews[2].setOnClickListener(new MainClickListenerThree(this, target));

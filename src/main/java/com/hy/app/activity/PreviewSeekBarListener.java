@@ -31,7 +31,7 @@ class PreviewSeekBarListener implements PreviewSeekBar.PreviewSeekBarListener {
       activity.controlImg.setImageResource(R.drawable.yulan_stop);
     } else {
       activity.currentIndex = index;
-      PreviewActivity.playSegment(activity,activity.galleryInfos.get(index).getPath(), (int) progress);
+      activity.playSegment(activity.galleryInfos.get(index).getPath(), (int) progress);
     }
   }
 }

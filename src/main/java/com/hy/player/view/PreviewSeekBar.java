@@ -110,7 +110,7 @@ public class PreviewSeekBar extends View {
     public void setDurationPlayer(List<GalleryInfo> galleryInfos) {
         durations = new ArrayList<>();
         for (int i = 0; i < galleryInfos.size(); i++) {
-            durations.add(galleryInfos.get(i).getDuration());
+            durations.add((float) galleryInfos.get(i).getDuration());
             Log.w("onSizeChanged", "setDurationPlayer:" + durations.get(i));
         }
         starts = new ArrayList<>();

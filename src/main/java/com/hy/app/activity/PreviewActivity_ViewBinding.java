@@ -1,0 +1,70 @@
+package com.hy.app.activity;
+
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import com.hy.p.R;
+import com.hy.player.view.PreviewSeekBar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Binds PreviewActivity's views; back, play/pause, delete and next go to onViewClicked.
+ */
+public class PreviewActivity_ViewBinding implements Unbinder {
+  private PreviewActivity target;
+
+  private View view1, view2, view3, view4;
+
+  @UiThread
+  public PreviewActivity_ViewBinding(PreviewActivity target, View source) {
+    this.target = target;
+
+    target.surfaceView = Utils.findRequiredViewAsType(source, R.id.surface_view, "field 'surfaceView'", SurfaceView.class);
+    target.timeTv = Utils.findRequiredViewAsType(source, R.id.time_tv, "field 'timeTv'", TextView.class);
+    target.seekBar = Utils.findRequiredViewAsType(source, R.id.seek_bar, "field 'seekBar'", PreviewSeekBar.class);
+    view1 = Utils.findRequiredView(source, R.id.back_img, "field 'backImg' and method 'onViewClicked'");
+    target.backImg = Utils.castView(view1, R.id.back_img, "field 'backImg'", ImageView.class);
+    view1.setOnClickListener(new PreviewClickListener1(this, target));
+    view2 = Utils.findRequiredView(source, R.id.control_img, "field 'controlImg' and method 'onViewClicked'");
+    target.controlImg = Utils.castView(view2, R.id.control_img, "field 'controlImg'", ImageView.class);
+    view2.setOnClickListener(new PreviewClickListener2(this, target));
+    view3 = Utils.findRequiredView(source, R.id.delete_img, "field 'deleteImg' and method 'onViewClicked'");
+    target.deleteImg = Utils.castView(view3, R.id.delete_img, "field 'deleteImg'", ImageView.class);
+    view3.setOnClickListener(new PreviewClickListener3(this, target));
+    view4 = Utils.findRequiredView(source, R.id.next_tv, "field 'nextTv' and method 'onViewClicked'");
+    target.nextTv = Utils.castView(view4, R.id.next_tv, "field 'nextTv'", TextView.class);
+    view4.setOnClickListener(new PreviewClickListener4(this, target));
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PreviewActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.surfaceView = null;
+    target.timeTv = null;
+    target.seekBar = null;
+    target.backImg = null;
+    target.controlImg = null;
+    target.deleteImg = null;
+    target.nextTv = null;
+
+    view1.setOnClickListener(null);
+    view1 = null;
+    view2.setOnClickListener(null);
+    view2 = null;
+    view3.setOnClickListener(null);
+    view3 = null;
+    view4.setOnClickListener(null);
+    view4 = null;
+  }
+}
