@@ -103,7 +103,6 @@ public class PreviewActivity extends BaseActivity implements SurfaceHolder.Callb
         mediaPlayer.setDisplay(surface);
         mediaPlayer.setOnPreparedListener(new PreviewPreparedListener(this, ms));
         mediaPlayer.prepareAsync();
-        seekBar.setSegmentProgress(currentIndex, ms);
         controlImg.setImageResource(R.drawable.yulan_stop);
     }
 
