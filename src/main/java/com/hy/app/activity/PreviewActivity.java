@@ -165,6 +165,7 @@ public class PreviewActivity extends BaseActivity implements SurfaceHolder.Callb
                 playSegment(galleryInfos.get(currentIndex).getPath(), 0);
                 break;
             case R.id.next_tv:
+                // on to the music-video maker with items (joined where CreateAddActivity is in the build)
                 break;
             default:
                 break;
