@@ -182,8 +182,9 @@ public class MainActivityTest {
         assertEquals(22.54, activity.flyLatitude, 0.01);
         assertEquals(113.95, activity.flyLongitude, 0.01);
         device.close();
-        StartUpActivityTest.await(() -> activity.getFragmentManager().findFragmentByTag("fix_type") != null);
-        assertEquals(activity.getString(R.string.status_lost), activity.statusTv.getText().toString());
+        String lost = activity.getString(R.string.status_lost);
+        StartUpActivityTest.await(() -> activity.getFragmentManager().findFragmentByTag("fix_type") != null
+                && lost.contentEquals(activity.statusTv.getText()));
     }
 
     @Test
