@@ -35,10 +35,11 @@ import java.util.stream.Stream;
  * Stand-in for the camera device, which can't be had here. It takes the app's link (TcpManager's
  * frames) on a TCP port and answers each command as a JsonInfo: set commands keep their value
  * (the last argument, under the command's name without SET and the other arguments) and get
- * commands return it (result -1 when none was set); THUMB_LIST commands list the card's photos
- * or videos, other THUMB commands send each named card file as data, DEL_FILE deletes them. Data
- * frames (the flight screen's control packets) are kept. Its card folder is served over FTP
- * (anonymous, writable: card files and uploads to /netPrivate/). Between VID_ENC_PREVIEW_ON and
+ * commands return it (result -1 when none was set), FIRMWARE_VERSION_GET answers its version;
+ * THUMB_LIST commands list the card's photos or videos, other THUMB commands send each named card
+ * file as data, DEL_FILE deletes them. Data frames (the flight screen's control packets) are
+ * kept. Its card folder is served over FTP (anonymous, writable: card files and uploads to
+ * /netPrivate/). Between VID_ENC_PREVIEW_ON and
  * VID_ENC_PREVIEW_OFF it sends the live view as data frames in FrameReader's form ("HYVF", width,
  * height, NV21 pixels): a grey ramp that moves a step each frame, ten frames a second. Given a
  * position ("latitude,longitude", setPosition or the setting hy.device.position), it reports it as
@@ -49,6 +50,8 @@ import java.util.stream.Stream;
  */
 public class DeviceStandIn implements Closeable {
     private static final Gson GSON = new Gson();
+    /** The version FIRMWARE_VERSION_GET answers. */
+    static final String FIRMWARE_VERSION = "1.0.0";
     private final File card;
     private final ServerSocket server;
     private final DefaultFtpServer ftp;
@@ -148,6 +151,8 @@ public class DeviceStandIn implements Closeable {
                     files.add(Files.readAllBytes(file.toPath()));
                 }
             }
+        } else if (name.equals("FIRMWARE_VERSION_GET")) {
+            reply.setParam(FIRMWARE_VERSION);
         } else if (name.contains("SET")) {
             values.put(name.replace("SET", "") + ':' + (cut < 0 ? "" : param.substring(0, cut)), param.substring(cut + 1));
         } else if (name.contains("GET")) {

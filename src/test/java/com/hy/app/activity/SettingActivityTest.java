@@ -87,7 +87,7 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void resolutionIsKeptByTheDeviceAndReadBack() throws Exception {
+    public void resolutionIsKeptByTheDeviceAndReadBackWithTheVersion() throws Exception {
         SettingActivity settings = settings();
         click(settings.resolutionTv);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
@@ -95,7 +95,8 @@ public class SettingActivityTest {
         settings.finish();
 
         SettingActivity again = settings();
-        await(() -> again.resolutionTv.getText().toString().equals(again.getString(R.string.setting_resolution_value, "1080P")));
+        await(() -> again.resolutionTv.getText().toString().equals(again.getString(R.string.setting_resolution_value, "1080P"))
+                && again.versionTv.getText().toString().equals(again.getString(R.string.setting_version, "1.0.0")));
     }
 
     /** Opens the picker from the update button, taps the named file and hands its result back. */
