@@ -50,8 +50,8 @@ import java.util.stream.Stream;
  */
 public class DeviceStandIn implements Closeable {
     private static final Gson GSON = new Gson();
-    /** The version FIRMWARE_VERSION_GET answers. */
-    static final String FIRMWARE_VERSION = "1.0.0";
+    /** The version FIRMWARE_VERSION_GET answers: 1.0.0 until FIRMWARE_UPDATE names a NAME_x.y.z.bin image. */
+    private volatile String firmwareVersion = "1.0.0";
     private final File card;
     private final ServerSocket server;
     private final DefaultFtpServer ftp;
@@ -152,7 +152,9 @@ public class DeviceStandIn implements Closeable {
                 }
             }
         } else if (name.equals("FIRMWARE_VERSION_GET")) {
-            reply.setParam(FIRMWARE_VERSION);
+            reply.setParam(firmwareVersion);
+        } else if (name.equals("FIRMWARE_UPDATE") && param.matches(".*_\\d+\\.\\d+\\.\\d+\\.bin")) {
+            firmwareVersion = param.substring(param.lastIndexOf('_') + 1, param.length() - 4);
         } else if (name.contains("SET")) {
             values.put(name.replace("SET", "") + ':' + (cut < 0 ? "" : param.substring(0, cut)), param.substring(cut + 1));
         } else if (name.contains("GET")) {
