@@ -1,11 +1,17 @@
 /*
  * Stand-in for the native library "main" behind org.libsdl.app.SDLActivity (video processing,
- * person detection, GL pixel buffers, MP4 audio), which can't be had. It does plain work: frames
- * are copied through unchanged, the paths and values given are kept.
+ * person detection, GL pixel buffers, MP4 recording), which can't be had. It does plain work: frames
+ * are copied through unchanged, the paths and values given are kept. While a recording is open
+ * (onRecordMp4Start .. onRecordMp4Stop) each processed frame (NV21) becomes a video sample and each
+ * ADTS packet given to onRecordMp4WriteAudio an audio sample of an MP4 file: the video at a quarter
+ * of the frame's size, coded as H.264 (baseline; a changed frame is an IDR picture of I_PCM
+ * macroblocks, an unchanged one a P picture of skipped macroblocks), 25 frames a second.
  */
 #include <jni.h>
+#include <stdio.h>
 #include <stdlib.h>
 #include <string.h>
+#include "mp4.h"
 
 static char *person_paths[8];
 static jint pixel_buffer[9];
@@ -40,6 +46,7 @@ JNIEXPORT void JNICALL Java_org_libsdl_app_SDLActivity_nativeSetVidProcess(JNIEn
     jsize n = (*env)->GetArrayLength(env, out);
     jbyte *dst = (*env)->GetByteArrayElements(env, out, NULL);
     copy_frame(env, in, dst, n);
+    if (mp4_is_open()) mp4_write_frame((const unsigned char *) dst, outWidth, outHeight);
     (*env)->ReleaseByteArrayElements(env, out, dst, 0);
     frames_processed++;
 }
@@ -61,4 +68,19 @@ JNIEXPORT void JNICALL Java_org_libsdl_app_SDLActivity_setPersonDetectPath(JNIEn
 JNIEXPORT void JNICALL Java_org_libsdl_app_SDLActivity_onRecordMp4WriteAudio(JNIEnv *env, jclass cls,
         jbyteArray data, jint length) {
     audio_bytes += length;
+    if (!mp4_is_open()) return;
+    jbyte *bytes = (*env)->GetByteArrayElements(env, data, NULL);
+    mp4_write_adts((const unsigned char *) bytes, length);
+    (*env)->ReleaseByteArrayElements(env, data, bytes, JNI_ABORT);
+}
+
+JNIEXPORT jboolean JNICALL Java_org_libsdl_app_SDLActivity_onRecordMp4Start(JNIEnv *env, jclass cls, jstring path) {
+    const char *chars = (*env)->GetStringUTFChars(env, path, NULL);
+    int ok = mp4_open(chars);
+    (*env)->ReleaseStringUTFChars(env, path, chars);
+    return ok ? JNI_TRUE : JNI_FALSE;
+}
+
+JNIEXPORT jint JNICALL Java_org_libsdl_app_SDLActivity_onRecordMp4Stop(JNIEnv *env, jclass cls) {
+    return mp4_close();
 }

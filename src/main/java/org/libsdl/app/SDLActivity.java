@@ -27,5 +27,12 @@ public class SDLActivity extends Activity {
     /** The model files of person detection. */
     public static native void setPersonDetectPath(Context context, String[] paths);
 
+    /** An ADTS packet of the recording's audio track. */
     public static native void onRecordMp4WriteAudio(byte[] data, int length);
+
+    /** Opens a recording into path: from now on each processed frame is a video frame of the MP4. */
+    public static native boolean onRecordMp4Start(String path);
+
+    /** Ends the recording, its MP4 complete; the number of video frames, -1 if none. */
+    public static native int onRecordMp4Stop();
 }
