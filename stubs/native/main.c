@@ -8,6 +8,7 @@
  * macroblocks, an unchanged one a P picture of skipped macroblocks), 25 frames a second.
  */
 #include <jni.h>
+#include <pthread.h>
 #include <stdio.h>
 #include <stdlib.h>
 #include <string.h>
@@ -17,6 +18,8 @@ static char *person_paths[8];
 static jint pixel_buffer[9];
 static long frames_processed;
 static long audio_bytes;
+/* The recording is written from the decode thread and ended from others. */
+static pthread_mutex_t recording = PTHREAD_MUTEX_INITIALIZER;
 
 static void copy_frame(JNIEnv *env, jbyteArray in, jbyte *dst, jsize capacity) {
     jsize n = (*env)->GetArrayLength(env, in);
@@ -46,7 +49,9 @@ JNIEXPORT void JNICALL Java_org_libsdl_app_SDLActivity_nativeSetVidProcess(JNIEn
     jsize n = (*env)->GetArrayLength(env, out);
     jbyte *dst = (*env)->GetByteArrayElements(env, out, NULL);
     copy_frame(env, in, dst, n);
-    if (mp4_is_open()) mp4_write_frame((const unsigned char *) dst, outWidth, outHeight);
+    pthread_mutex_lock(&recording);
+    if (mp4_is_open() && n >= outWidth * outHeight * 3 / 2) mp4_write_frame((const unsigned char *) dst, outWidth, outHeight);
+    pthread_mutex_unlock(&recording);
     (*env)->ReleaseByteArrayElements(env, out, dst, 0);
     frames_processed++;
 }
@@ -68,19 +73,25 @@ JNIEXPORT void JNICALL Java_org_libsdl_app_SDLActivity_setPersonDetectPath(JNIEn
 JNIEXPORT void JNICALL Java_org_libsdl_app_SDLActivity_onRecordMp4WriteAudio(JNIEnv *env, jclass cls,
         jbyteArray data, jint length) {
     audio_bytes += length;
-    if (!mp4_is_open()) return;
     jbyte *bytes = (*env)->GetByteArrayElements(env, data, NULL);
-    mp4_write_adts((const unsigned char *) bytes, length);
+    pthread_mutex_lock(&recording);
+    if (mp4_is_open()) mp4_write_adts((const unsigned char *) bytes, length);
+    pthread_mutex_unlock(&recording);
     (*env)->ReleaseByteArrayElements(env, data, bytes, JNI_ABORT);
 }
 
 JNIEXPORT jboolean JNICALL Java_org_libsdl_app_SDLActivity_onRecordMp4Start(JNIEnv *env, jclass cls, jstring path) {
     const char *chars = (*env)->GetStringUTFChars(env, path, NULL);
+    pthread_mutex_lock(&recording);
     int ok = mp4_open(chars);
+    pthread_mutex_unlock(&recording);
     (*env)->ReleaseStringUTFChars(env, path, chars);
     return ok ? JNI_TRUE : JNI_FALSE;
 }
 
 JNIEXPORT jint JNICALL Java_org_libsdl_app_SDLActivity_onRecordMp4Stop(JNIEnv *env, jclass cls) {
-    return mp4_close();
+    pthread_mutex_lock(&recording);
+    int frames = mp4_close();
+    pthread_mutex_unlock(&recording);
+    return frames;
 }

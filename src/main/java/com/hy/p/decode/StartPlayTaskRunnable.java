@@ -20,7 +20,7 @@ class StartPlayTaskRunnable implements Runnable {
         VideoDecodeThread.effectIndex = this.status.getCode();
         if (status.getTimeMs() > 0L) {
             // A positive requested time takes priority over startIndex.
-            thread.position = (int) status.getTimeMs();
+            thread.position = (int) status.getTimeMs() / 40;
         } else if (this.thread.startIndex != 0) {
             // Otherwise start at the cumulative time that ends just before startIndex.
             thread.position = this.thread.frameTimes.get(this.thread.startIndex - 1);

@@ -12,12 +12,14 @@ import com.hy.p.decode.H264DecodeThread;
 import com.hy.p.decode.SdlDecodeThread;
 import com.hy.p.decode.VideoDecodeThread;
 import com.hy.p.model.MVVideoInfo;
+import com.hy.p.record.MvRecorder;
 
 public class MVH264Server extends Service {
     private static MVH264Server instance;
     private VideoDecodeThread player;
     private AudioDecoder decoder;
     private boolean playing = false;
+    private final MvRecorder recorder = new MvRecorder();
 
     @Nullable
     @Override
@@ -77,6 +79,10 @@ public class MVH264Server extends Service {
 
     public AudioDecoder getDecoder() {
         return decoder;
+    }
+
+    public MvRecorder getRecorder() {
+        return recorder;
     }
 
     public VideoDecodeThread getPlayer() {

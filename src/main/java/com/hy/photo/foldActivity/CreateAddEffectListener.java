@@ -16,8 +16,8 @@ class CreateAddEffectListener implements PlaybackListener {
     @Override
     public void onProgress(int mvPos, float progress) {
         // Runs on every progress tick, so both calls should stay cheap.
-        activity.getEffectController().refresh();
-        activity.getPreviewController().update();
+        activity.getEffectEngine().clearPlaying();
+        activity.getPreviewController().invalidate();
     }
 
     @Override
@@ -26,10 +26,10 @@ class CreateAddEffectListener implements PlaybackListener {
         // parameter.
         activity.currentMvPos = mvPos;
         // The cast truncates the progress, for example 3.7 becomes 3.
-        activity.effectData.set(mvPos, (int) progress, false);
-        activity.getEffectController().applyEffect(activity.effectData);
+        activity.effectData.update(mvPos, (int) progress, false);
+        activity.getEffectEngine().play(activity.effectData);
         // The parameter is reused to hold the item's state, read after the effect is applied.
-        mvPos = ((MVEffectInfo) activity.getEffectController().getEffectList().get(activity.currentMvPos)).getState();
+        mvPos = ((MVEffectInfo) activity.getEffectEngine().getEffects().get(activity.currentMvPos)).getState();
         activity.effectAdapter.setState(mvPos);
         activity.effectAdapter.notifyDataSetChanged();
     }

@@ -17,6 +17,6 @@ class CreateAddListener implements OnItemClickListener {
         // The adapter item at position must be an MVEffectInfo; the effect is set before it is
         // applied.
         activity.getEffectEngine().setEffect((MVEffectInfo) activity.effectAdapter.getData().get(position));
-        activity.getEffectEngine().apply(activity.effectSource);
+        activity.getEffectEngine().play(activity.effectData);
     }
 }
