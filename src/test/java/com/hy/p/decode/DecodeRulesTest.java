@@ -1,0 +1,71 @@
+package com.hy.p.decode;
+
+import static org.junit.Assert.assertEquals;
+
+import com.hy.p.media.FrameIndexer;
+import com.hy.p.model.CameraStatus;
+import com.hy.p.model.MVModelInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.libsdl.app.FrameInfo;
+
+@RunWith(RobolectricTestRunner.class)
+public class DecodeRulesTest {
+
+    /** Frames of a stream, a key frame where keys says so. */
+    private static ArrayList<FrameInfo> frames(boolean... keys) {
+        ArrayList<FrameInfo> frames = new ArrayList<>();
+        for (int i = 0; i < keys.length; i++) {
+            frames.add(new FrameInfo(10, i * 40, keys[i], i * 10));
+        }
+        return frames;
+    }
+
+    private static List<Integer> starts(List<FrameInfo> frames) {
+        List<Integer> starts = new ArrayList<>();
+        for (FrameInfo frame : frames) {
+            starts.add(frame.getStart() / 10);
+        }
+        return starts;
+    }
+
+    @Test
+    public void anH264StartGoesBackToTheKeyFrameBeforeIt() {
+        H264DecodeThread thread = new H264DecodeThread(RuntimeEnvironment.getApplication());
+        thread.frames = frames(true, false, false, true, false);
+        assertEquals(3, H264DecodeThread.positionForTime(thread, 170));
+        assertEquals(0, H264DecodeThread.positionForTime(thread, 100));
+        // past the end: the last frame's key frame
+        assertEquals(3, H264DecodeThread.positionForTime(thread, 10_000));
+    }
+
+    @Test
+    public void aTemplatesFramesGoRoundTheClipsAgain() {
+        MVModelInfo template = new MVModelInfo();
+        template.setDuration(240);
+        // any frame of the working file may start: from the time's frame on
+        assertEquals(Arrays.asList(3, 4, 0, 1, 2, 3), starts(FrameIndexer.indexFrames(120, template, frames(true, true, true, true, true))));
+        // a stream keeps its order from its first frame
+        H264DecodeThread thread = new H264DecodeThread(RuntimeEnvironment.getApplication());
+        assertEquals(Arrays.asList(0, 1, 2, 0, 1, 2), starts(H264DecodeThread.buildFrames(thread, frames(true, false, false), 240)));
+    }
+
+    @Test
+    public void playingFromATimeStartsAtItsFrame() {
+        SdlDecodeThread thread = new SdlDecodeThread(RuntimeEnvironment.getApplication());
+        CameraStatus status = new CameraStatus();
+        status.update(1, 2000, false);
+        thread.play(status);
+        thread.runPendingTasks();
+        assertEquals(50, thread.position);
+        assertEquals(1, VideoDecodeThread.effectIndex);
+    }
+}
