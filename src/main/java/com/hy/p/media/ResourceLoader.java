@@ -5,7 +5,10 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.media.MediaExtractor;
+import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
+import android.util.Base64;
 
 import com.hy.p.R;
 import com.hy.p.adapter.FolderAdapter;
@@ -17,6 +20,7 @@ import com.hy.p.model.MVVideoInfo;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,7 +29,8 @@ import org.libsdl.app.FrameInfo;
 /**
  * The music-video maker's resources: its templates (name, length, processing), its effects (the
  * pace states of the decode loop) and the clips' frames: each photo or each second of a video is
- * one 1280x720 NV21 frame of a working file (".tmp"), played 25 times a second.
+ * one 1280x720 NV21 frame of a working file (".tmp"), played 25 times a second; videos alone give
+ * their H.264 streams (".h264").
  */
 public class ResourceLoader {
     public static final int WIDTH = 1280, HEIGHT = 720, FRAME_SIZE = WIDTH * HEIGHT * 3 / 2;
@@ -78,6 +83,13 @@ public class ResourceLoader {
      * clip, the first frame of each clip in frameIndexes. A clip that can't be read gives none.
      */
     public MVVideoInfo loadClips(List<GalleryInfo> clips) throws IOException {
+        boolean allVideos = !clips.isEmpty();
+        for (GalleryInfo clip : clips) {
+            allVideos &= !clip.isImage();
+        }
+        if (allVideos) {
+            return loadStreams(clips);
+        }
         MVVideoInfo video = new MVVideoInfo();
         File file = new File(context.getCacheDir(), "mv_" + System.currentTimeMillis() + ".tmp");
         video.setVideoPath(file.getPath());
@@ -112,6 +124,78 @@ public class ResourceLoader {
         video.setFrameIndexes(starts);
         video.getPartCountList().add(video.getFrameInfoList().size());
         return video;
+    }
+
+    /**
+     * Videos only: their H.264 tracks one after another in a working stream (".h264", decoded as it
+     * plays by H264DecodeThread), each access unit a frame, a clip's parameter sets before its first
+     * one; the first clip's are the video's spss/ppss (Base64).
+     */
+    MVVideoInfo loadStreams(List<GalleryInfo> clips) throws IOException {
+        MVVideoInfo video = new MVVideoInfo();
+        File file = new File(context.getCacheDir(), "mv_" + System.currentTimeMillis() + ".h264");
+        video.setVideoPath(file.getPath());
+        video.setPreviewWidth(WIDTH);
+        video.setPreviewHeight(HEIGHT);
+        video.setSpss(new ArrayList<>());
+        video.setPpss(new ArrayList<>());
+        MVEffectInfo normal = getEffects().get(0);
+        int[] starts = new int[clips.size()];
+        ArrayList<FrameInfo> frames = video.getFrameInfoList();
+        ByteBuffer sample = ByteBuffer.allocate(4 << 20);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            for (int i = 0; i < clips.size(); i++) {
+                starts[i] = frames.size();
+                video.getMvStoryboardInfos().add(normal);
+                MediaExtractor extractor = new MediaExtractor();
+                try {
+                    extractor.setDataSource(FolderAdapter.localPath(clips.get(i)));
+                    for (int track = 0; track < extractor.getTrackCount(); track++) {
+                        MediaFormat format = extractor.getTrackFormat(track);
+                        if (!MediaFormat.MIMETYPE_VIDEO_AVC.equals(format.getString(MediaFormat.KEY_MIME))) {
+                            continue;
+                        }
+                        extractor.selectTrack(track);
+                        byte[] sps = bytes(format.getByteBuffer("csd-0")), pps = bytes(format.getByteBuffer("csd-1"));
+                        video.getSpss().add(Base64.encodeToString(sps, Base64.NO_WRAP));
+                        video.getPpss().add(Base64.encodeToString(pps, Base64.NO_WRAP));
+                        boolean first = true;
+                        int size;
+                        while ((size = extractor.readSampleData(sample, 0)) >= 0) {
+                            int start = (int) out.getChannel().position();
+                            boolean key = (extractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0;
+                            if (first) {
+                                out.write(sps);
+                                out.write(pps);
+                            }
+                            byte[] unit = new byte[size];
+                            sample.position(0);
+                            sample.limit(size);
+                            sample.get(unit);
+                            sample.clear();
+                            out.write(unit);
+                            frames.add(new FrameInfo((int) out.getChannel().position() - start, frames.size() * 40, key || first, start));
+                            first = false;
+                            extractor.advance();
+                        }
+                        break;
+                    }
+                } catch (IOException | RuntimeException e) {
+                    e.printStackTrace();
+                } finally {
+                    extractor.release();
+                }
+            }
+        }
+        video.setFrameIndexes(starts);
+        video.getPartCountList().add(frames.size());
+        return video;
+    }
+
+    private static byte[] bytes(ByteBuffer buffer) {
+        byte[] bytes = new byte[buffer.remaining()];
+        buffer.duplicate().get(bytes);
+        return bytes;
     }
 
     /** One frame of the picture, shown for ms: a FrameInfo for each 40 ms, all on the one frame. */
