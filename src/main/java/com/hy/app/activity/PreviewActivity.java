@@ -15,6 +15,7 @@ import com.hy.p.R;
 import com.hy.p.model.GalleryInfo;
 import com.hy.p.util.TimeFormatter;
 import com.hy.p.util.ToastUtil;
+import com.hy.photo.foldActivity.CreateAddActivity;
 import com.hy.photo.foldActivity.FolderActivity;
 import com.hy.player.view.PreviewSeekBar;
 
@@ -165,7 +166,8 @@ public class PreviewActivity extends BaseActivity implements SurfaceHolder.Callb
                 playSegment(galleryInfos.get(currentIndex).getPath(), 0);
                 break;
             case R.id.next_tv:
-                // on to the music-video maker with items (joined where CreateAddActivity is in the build)
+                // on to the music-video maker with items
+                startActivity(FolderActivity.viewerIntent(this, CreateAddActivity.class, items, 0));
                 break;
             default:
                 break;

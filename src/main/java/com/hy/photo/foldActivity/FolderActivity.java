@@ -21,7 +21,6 @@ import com.hy.p.fragment.FolderFragmentBase;
 import com.hy.p.fragment.GalleryDialogFragment;
 import com.hy.p.model.GalleryInfo;
 import com.hy.p.util.AacInfoProvider;
-import com.hy.p.util.ToastUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -191,20 +190,6 @@ public class FolderActivity extends AppCompatActivity {
                 startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND_MULTIPLE).setType("*/*")
                         .putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
                         .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION), getString(R.string.gallery_share)));
-                break;
-            case R.id.mv_tv:
-                // the music-video maker, with the chosen files that are on the phone
-                ArrayList<GalleryInfo> clips = new ArrayList<>();
-                for (GalleryInfo info : adapter.getSelectedItems()) {
-                    if (new File(FolderAdapter.localPath(info)).exists()) {
-                        clips.add(info);
-                    }
-                }
-                if (clips.isEmpty()) {
-                    ToastUtil.showToast(this, R.string.mv_no_clips);
-                } else {
-                    startActivity(viewerIntent(this, CreateAddActivity.class, clips, 0));
-                }
                 break;
             default:
                 break;

@@ -14,12 +14,12 @@ import butterknife.internal.Utils;
 import com.hy.p.R;
 
 /**
- * Binds FolderActivity's views and its 22 click listeners; unbind undoes this once.
+ * Binds FolderActivity's views and its 21 click listeners; unbind undoes this once.
  */
 public class FolderActivity_ViewBinding implements Unbinder {
   private FolderActivity target;
 
-  private View[] clickViews = new View[22];
+  private View[] clickViews = new View[21];
 
   @UiThread
   public FolderActivity_ViewBinding(FolderActivity target, View source) {
@@ -54,12 +54,6 @@ public class FolderActivity_ViewBinding implements Unbinder {
     clickViews[18] = click(source, R.id.delete_tv, "method 'onViewClicked'", new FolderClickListener11(this, target));
     clickViews[19] = click(source, R.id.share_img, "method 'onViewClicked'", new FolderClickListener12(this, target));
     clickViews[20] = click(source, R.id.share_tv, "method 'onViewClicked'", new FolderClickListener13(this, target));
-    clickViews[21] = click(source, R.id.mv_tv, "method 'onViewClicked'", new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View view) {
-        target.onViewClicked(view);
-      }
-    });
   }
 
   private static View click(View source, int id, String who, DebouncingOnClickListener listener) {

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -17,12 +18,16 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 
+import com.hy.app.activity.MainActivity;
+import com.hy.app.activity.PreviewActivity;
 import com.hy.app.activity.StartUpActivity;
 import com.hy.p.R;
 import com.hy.p.decode.VideoDecodeThread;
 import com.hy.p.device.MusicStyle;
 import com.hy.p.device2.MusicPlayer;
+import com.hy.p.fragment.PreviewFragment;
 import com.hy.p.media.ResourceLoader;
 import com.hy.p.musicvideo.MVH264Server;
 import com.hy.p.musicvideo.MVMusicFragment2;
@@ -41,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaCodec;
 
@@ -52,6 +58,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h400dp-land")
 public class CreateAddActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -107,21 +114,29 @@ public class CreateAddActivityTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** From the home screen: the gallery's photos, all selected, into the music-video maker. */
+    /** From the flight screen: the photos chosen as clips, previewed, on to the music-video maker. */
     private CreateAddActivity openMaker() throws Exception {
         StartUpActivity home = Robolectric.buildActivity(StartUpActivity.class).setup().get();
-        click(home.findViewById(R.id.gallery_tv));
-        FolderActivity gallery = Robolectric.buildActivity(FolderActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        click(gallery.findViewById(R.id.photo_tv));
-        await(() -> gallery.folderManager.getCurrentAdapter().getItems().size() == 2);
-        click(gallery.findViewById(R.id.select_tv));
-        click(gallery.findViewById(R.id.select_all_img));
-        click(gallery.findViewById(R.id.mv_tv));
-        Intent intent = shadowOf(gallery).getNextStartedActivity();
+        MainActivity flight = next(home, R.id.fly_tv, MainActivity.class);
+        click(flight.findViewById(R.id.preview_tv));
+        PreviewFragment chooser = (PreviewFragment) flight.getFragmentManager().findFragmentByTag("preview");
+        ListView list = chooser.getView().findViewById(R.id.list_view);
+        for (int i = 0; i < list.getCount(); i++) {
+            list.performItemClick(list.getChildAt(i), i, i);
+        }
+        click(chooser.getView().findViewById(R.id.submit_tv));
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, shadowOf(flight).getNextStartedActivity()).setup().get();
+        click(preview.findViewById(R.id.next_tv));
+        Intent intent = shadowOf(preview).getNextStartedActivity();
         assertEquals(CreateAddActivity.class.getName(), intent.getComponent().getClassName());
         controller = Robolectric.buildActivity(CreateAddActivity.class, intent).setup();
         maker = controller.get();
         return maker;
+    }
+
+    private static <T extends Activity> T next(Activity from, int id, Class<T> type) {
+        click(from.findViewById(id));
+        return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
     private static void touch(View view, float x, int action) {
