@@ -59,7 +59,6 @@ import butterknife.ButterKnife;
  * the music chosen; recorded, the MP4 is saved into the gallery's video folder.
  */
 public class CreateAddActivity extends AppCompatActivity implements MVEventListener, MusicInfoListener {
-    static final String TAG = "CreateAddActivity";
     SurfaceView previewView;
     MVStoryboardBar storyboardBar;
     RecyclerView clipRecycler;
