@@ -54,7 +54,7 @@ import java.util.Locale;
 import butterknife.ButterKnife;
 
 /**
- * The music-video maker: the clips chosen in the gallery play as one video in a template (its
+ * The music-video maker: the clips chosen (and previewed) play as one video in a template (its
  * length and processing), each clip a segment of the storyboard with its effect (its pace), over
  * the music chosen; recorded, the MP4 is saved into the gallery's video folder.
  */
