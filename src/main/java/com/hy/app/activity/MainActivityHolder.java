@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.hy.p.R;
+import com.hy.p.fragment.ButtonDialogFragment;
 import com.hy.p.model.GalleryInfo;
 import com.hy.photo.foldActivity.FolderActivity;
 
@@ -107,6 +108,11 @@ class MainActivityHolder extends Handler {
                 sendEmptyMessageDelayed(68, 3000);
                 return;
             case 86:
+                ButtonDialogFragment.newInstance(activity, R.layout.fragment_gallery_dialog, new int[]{R.id.cancel_tv, R.id.submit_tv})
+                        .setTextById(activity.getString(R.string.mv_make_confirm, ((ArrayList<?>) msg.obj).size()), R.id.content_tv)
+                        .setOnButtonClickListener(new SubmitMessageListener(this, (ArrayList) msg.obj)).showDialog();
+                return;
+            case 116:
                 activity.startActivity(FolderActivity.viewerIntent(activity, PreviewActivity.class, (ArrayList<GalleryInfo>) msg.obj, 0));
                 return;
             case 96:

@@ -90,6 +90,7 @@ public class PreviewActivityTest {
             list.performItemClick(list.getChildAt(i), i, i);
         }
         StartUpActivityTest.click(chooser.getView().findViewById(R.id.submit_tv));
+        StartUpActivityTest.click(flight.getFragmentManager().findFragmentByTag("fix_type").getView().findViewById(R.id.submit_tv));
         PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, shadowOf(flight).getNextStartedActivity()).setup().get();
 
         idle(0);

@@ -125,6 +125,7 @@ public class CreateAddActivityTest {
             list.performItemClick(list.getChildAt(i), i, i);
         }
         click(chooser.getView().findViewById(R.id.submit_tv));
+        click(flight.getFragmentManager().findFragmentByTag("fix_type").getView().findViewById(R.id.submit_tv));
         PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, shadowOf(flight).getNextStartedActivity()).setup().get();
         click(preview.findViewById(R.id.next_tv));
         Intent intent = shadowOf(preview).getNextStartedActivity();
