@@ -26,6 +26,9 @@ import com.hy.p.model.GalleryInfo;
 import com.hy.p.model.MVModelInfo;
 import com.hy.p.model.MVRawDataInfo;
 import com.hy.p.model.MVVideoInfo;
+import com.hy.p.musiconline.MVMusicFragment;
+import com.hy.p.musiconline.MusicChangeListener;
+import com.hy.p.musiconline.MusicChangeNotifier;
 import com.hy.p.musicvideo.MVEventDispatcher;
 import com.hy.p.musicvideo.MVEventListener;
 import com.hy.p.musicvideo.MVH264Server;
@@ -58,7 +61,7 @@ import butterknife.ButterKnife;
  * length and processing), each clip a segment of the storyboard with its effect (its pace), over
  * the music chosen; recorded, the MP4 is saved into the gallery's video folder.
  */
-public class CreateAddActivity extends AppCompatActivity implements MVEventListener, MusicInfoListener {
+public class CreateAddActivity extends AppCompatActivity implements MVEventListener, MusicInfoListener, MusicChangeListener {
     SurfaceView previewView;
     MVStoryboardBar storyboardBar;
     RecyclerView clipRecycler;
@@ -81,7 +84,8 @@ public class CreateAddActivity extends AppCompatActivity implements MVEventListe
     List<MVModelInfo> templates;
     MVH264Server server;
     LiveRenderer renderer;
-    MusicManagerInfo music;
+    /** The chosen music's file, from either picker. */
+    String musicPath;
     private boolean playing;
     private String recordPath;
     /** The last MP4 saved. */
@@ -131,6 +135,7 @@ public class CreateAddActivity extends AppCompatActivity implements MVEventListe
         storyboardBar.setPlaybackListener(new CreateAddEffectListener(this));
         musicTv.setText(R.string.mv_no_music);
         MusicInfoNotifier.getInstance().addListener(this);
+        MusicChangeNotifier.getInstance().addListener(this);
         MVEventDispatcher.getInstance().addListener(this);
 
         server = MVH264Server.getInstance();
@@ -169,6 +174,8 @@ public class CreateAddActivity extends AppCompatActivity implements MVEventListe
             onBackPressed();
         } else if (id == R.id.music_tv) {
             new MVMusicFragment2().show(getSupportFragmentManager(), "music");
+        } else if (id == R.id.music_style_tv) {
+            new MVMusicFragment().show(getSupportFragmentManager(), "music_styles");
         } else if (id == R.id.play_img) {
             if (playing) {
                 getEffectEngine().clearPlaying();
@@ -191,7 +198,6 @@ public class CreateAddActivity extends AppCompatActivity implements MVEventListe
     private void startRecording(MvRecorder recorder) {
         recordFinished = false;
         AudioDecoder audio = null;
-        String musicPath = music == null ? null : music.getPlayablePath();
         if (musicPath != null) {
             try {
                 audio = server.getDecoder().open(musicPath) ? server.getDecoder() : null;
@@ -237,8 +243,15 @@ public class CreateAddActivity extends AppCompatActivity implements MVEventListe
 
     @Override
     public void onMusicInfo(MusicManagerInfo musicInfo) {
-        music = musicInfo;
+        musicPath = musicInfo == null ? null : musicInfo.getPlayablePath();
         musicTv.setText(musicInfo == null ? getString(R.string.mv_no_music) : musicInfo.getMusicName());
+    }
+
+    /** A track chosen by style (MVMusicFragment). */
+    @Override
+    public void onMusicChanged(com.hy.p.model.MusicManagerInfo musicInfo) {
+        musicPath = musicInfo.getAvailablePath();
+        musicTv.setText(musicInfo.getName());
     }
 
     // MVEventListener: the decode loop's events, on its thread
@@ -313,6 +326,7 @@ public class CreateAddActivity extends AppCompatActivity implements MVEventListe
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
         MusicInfoNotifier.getInstance().removeListener(this);
+        MusicChangeNotifier.getInstance().removeListener(this);
         MVEventDispatcher.getInstance().removeListener(this);
         if (server != null && server.getPlayer() != null) {
             server.stop();

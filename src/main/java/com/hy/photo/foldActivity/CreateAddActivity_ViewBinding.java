@@ -17,12 +17,13 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 /**
- * Binds CreateAddActivity's views and its four click listeners; unbind undoes this once.
+ * Binds CreateAddActivity's views and its click listeners; unbind undoes this once.
  */
 public class CreateAddActivity_ViewBinding implements Unbinder {
   private CreateAddActivity target;
   private View backImgView;
   private View musicTvView;
+  private View musicStyleTvView;
   private View playImgView;
   private View recordTvView;
 
@@ -41,6 +42,8 @@ public class CreateAddActivity_ViewBinding implements Unbinder {
     target.musicTv = Utils.castView(view, R.id.music_tv, "field 'musicTv'", MarqueeTextView.class);
     musicTvView = view;
     view.setOnClickListener(new CreateAddClickListener2(this, target));
+    musicStyleTvView = Utils.findRequiredView(source, R.id.music_style_tv, "method 'onViewClicked'");
+    musicStyleTvView.setOnClickListener(new CreateAddClickListener2(this, target));
     view = Utils.findRequiredView(source, R.id.play_img, "field 'playImg' and method 'onViewClicked'");
     target.playImg = Utils.castView(view, R.id.play_img, "field 'playImg'", ImageView.class);
     playImgView = view;
@@ -71,6 +74,8 @@ public class CreateAddActivity_ViewBinding implements Unbinder {
     backImgView = null;
     musicTvView.setOnClickListener(null);
     musicTvView = null;
+    musicStyleTvView.setOnClickListener(null);
+    musicStyleTvView = null;
     playImgView.setOnClickListener(null);
     playImgView = null;
     recordTvView.setOnClickListener(null);

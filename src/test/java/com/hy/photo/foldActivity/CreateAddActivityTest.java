@@ -19,6 +19,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TabHost;
 
 import com.hy.app.activity.MainActivity;
 import com.hy.app.activity.PreviewActivity;
@@ -29,6 +30,7 @@ import com.hy.p.device.MusicStyle;
 import com.hy.p.device2.MusicPlayer;
 import com.hy.p.fragment.PreviewFragment;
 import com.hy.p.media.ResourceLoader;
+import com.hy.p.musiconline.MVMusicFragment;
 import com.hy.p.musicvideo.MVH264Server;
 import com.hy.p.musicvideo.MVMusicFragment2;
 import com.hy.p.musicvideo.MusicInfoNotifier;
@@ -68,7 +70,8 @@ public class CreateAddActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        resetSingletons(ResourceLoader.class, MVH264Server.class, MusicManager.class, MusicInfoNotifier.class, MusicPlayer.class);
+        resetSingletons(ResourceLoader.class, MVH264Server.class, MusicManager.class, MusicInfoNotifier.class, MusicPlayer.class,
+                com.hy.p.musiconline.MusicManager.class);
         AacInfoProvider.getInstance(RuntimeEnvironment.getApplication());
         // the device (an empty card) on this machine
         device = new DeviceStandIn(folder.newFolder("card"), 0, 0);
@@ -181,6 +184,14 @@ public class CreateAddActivityTest {
         click(maker.musicTv);
         MVMusicFragment2 picker = (MVMusicFragment2) maker.getSupportFragmentManager().findFragmentByTag("music");
         click(row(picker.searchView, 0));
+        assertEquals("giggle", maker.musicTv.getText().toString());
+        // or by style: the styles picker's Funny tab
+        maker.onMusicInfo(null);
+        click(maker.findViewById(R.id.music_style_tv));
+        MVMusicFragment styles = (MVMusicFragment) maker.getSupportFragmentManager().findFragmentByTag("music_styles");
+        ((TabHost) styles.getView().findViewById(R.id.tab_host)).setCurrentTab(MusicStyle.Funny_paragraph.ordinal());
+        shadowOf(Looper.getMainLooper()).idle();
+        click(row(styles.getView().findViewById(R.id.real_tab_content).findViewById(R.id.mv_music_view), 0));
         assertEquals("giggle", maker.musicTv.getText().toString());
 
         click(maker.recordTv);
