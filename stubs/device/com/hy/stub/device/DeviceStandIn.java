@@ -21,6 +21,7 @@ import java.io.File;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -28,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Stream;
 
@@ -59,7 +61,7 @@ public class DeviceStandIn implements Closeable {
     private final Map<String, String> values = new ConcurrentHashMap<>();
     private volatile byte[] controlPacket;
     private volatile String position = System.getProperty("hy.device.position");
-    private final java.util.Set<DataOutputStream> previews = ConcurrentHashMap.newKeySet();
+    private final Set<DataOutputStream> previews = ConcurrentHashMap.newKeySet();
 
     /** Port 0 takes any free port. */
     public DeviceStandIn(File card, int port, int ftpPort) throws Exception {
@@ -179,7 +181,7 @@ public class DeviceStandIn implements Closeable {
         int width = 64, height = 36;
         try {
             for (int n = 0; previews.contains(out); n++) {
-                java.nio.ByteBuffer frame = java.nio.ByteBuffer.allocate(12 + width * height * 3 / 2)
+                ByteBuffer frame = ByteBuffer.allocate(12 + width * height * 3 / 2)
                         .putInt(FrameReader.MAGIC).putInt(width).putInt(height);
                 for (int i = 0; i < width * height; i++) frame.put((byte) (i % width * 4 + n));
                 while (frame.hasRemaining()) frame.put((byte) 128);

@@ -1,6 +1,5 @@
 package com.hy.p.fragment;
 
-import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
@@ -16,7 +15,6 @@ import com.hy.p.util.TimeFormatter;
 import com.hy.p.util.ToastUtil;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -66,7 +64,7 @@ public class PreviewFragment extends BindingDialogFragment {
                 if (!probe.isImageOrVideo() || probe.isImage() != (type == 1)) {
                     continue;
                 }
-                long duration = type == 0 ? clipLength(file.getPath()) : 0;
+                long duration = type == 0 ? AacInfoProvider.durationMs(file.getPath()) : 0;
                 if (duration < 0) {
                     continue;
                 }
@@ -76,17 +74,6 @@ public class PreviewFragment extends BindingDialogFragment {
             }
         }
         Collections.sort(infos, Comparator.comparingLong(GalleryInfo::getLastModified).reversed());
-    }
-
-    /** The clip's length in ms (0 when its file does not say), -1 when it is no playable clip. */
-    static long clipLength(String path) {
-        try (MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
-            retriever.setDataSource(path);
-            String ms = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            return ms != null ? Long.parseLong(ms) : 0;
-        } catch (RuntimeException | IOException e) {
-            return -1;
-        }
     }
 
     void submit() {

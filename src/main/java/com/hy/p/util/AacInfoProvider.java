@@ -94,12 +94,17 @@ public class AacInfoProvider {
     }
 
     private static int seconds(File file) {
+        return (int) Math.max(durationMs(file.getPath()), 0) / 1000;
+    }
+
+    /** A media file's length in ms (0 when the file does not say), -1 when it is no playable file. */
+    public static long durationMs(String path) {
         try (MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
-            retriever.setDataSource(file.getPath());
+            retriever.setDataSource(path);
             String ms = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            return ms == null ? 0 : Integer.parseInt(ms) / 1000;
+            return ms == null ? 0 : Long.parseLong(ms);
         } catch (IOException | RuntimeException e) {
-            return 0;
+            return -1;
         }
     }
 
