@@ -17,8 +17,8 @@ class MusicSelectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only forwards the position and item captured at creation; the adapter is not redrawn
-        // here.
-        adapter.listener.onItemChanged(position, item);
+        // Forwards the item and its place in the adapter's current list (rows above it may have
+        // gone since it was bound); the adapter is not redrawn here.
+        adapter.listener.onItemChanged(adapter.items.indexOf(item), item);
     }
 }

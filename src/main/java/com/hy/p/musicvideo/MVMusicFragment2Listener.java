@@ -28,11 +28,12 @@ class MVMusicFragment2Listener implements MusicManagerActionListener {
 
     @Override
     public void onItemChanged(int i, MusicManagerInfo musicManagerInfo) {
-        // Deletes the entry's file, then removes index i from the shared MusicManager list, so i
-        // must index that list.
+        // Deletes the entry's file, then the entry from the shared MusicManager list and the search
+        // results; i is its row in the adapter's current list.
         Log.i("MVMusicFragment", "onDelete:" + musicManagerInfo.getPlayablePath());
         AacInfoProvider.deleteFile(new File(musicManagerInfo.getPlayablePath()));
-        this.fragment.musicManager.getMusicInfos().remove(i);
+        this.fragment.musicManager.getMusicInfos().remove(musicManagerInfo);
+        this.fragment.searchResults.remove(musicManagerInfo);
         this.fragment.adapter.notifyItemRemoved(i);
     }
 

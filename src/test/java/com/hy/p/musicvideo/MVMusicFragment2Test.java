@@ -101,12 +101,21 @@ public class MVMusicFragment2Test {
     }
 
     @Test
-    public void deleteRemovesTrackAndFile() {
+    public void deletesRemoveTheirTracksAndFiles() throws Exception {
+        String dir = musicDir(MusicStyle.Funny_paragraph.ordinal());
+        File joke = writeAac(dir, "joke", 40), laugh = writeAac(dir, "laugh", 40), tune = writeAac(dir, "tune", 40);
         MVMusicFragment2 fragment = show();
+        // the second row twice (the third moved up), then the one found by search
+        click(row(fragment.searchView, 1).findViewById(R.id.delete_img));
+        click(row(fragment.searchView, 1).findViewById(R.id.delete_img));
+        fragment.searchEt.setText("u");
+        click(fragment.searchImg);
         click(row(fragment.searchView, 0).findViewById(R.id.delete_img));
-        assertFalse(track.exists());
+        assertFalse(joke.exists() || laugh.exists() || tune.exists());
         assertEquals(0, fragment.searchView.getAdapter().getItemCount());
-        assertTrue(MusicManager.getInstance(activity).getMusicInfos().isEmpty());
+        click(fragment.getView().findViewById(R.id.cancel_tv));
+        assertEquals(1, fragment.searchView.getAdapter().getItemCount());
+        assertEquals(track.getPath(), MusicManager.getInstance(activity).getMusicInfos().get(0).getPlayablePath());
     }
 
     @Test
