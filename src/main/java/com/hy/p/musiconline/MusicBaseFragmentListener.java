@@ -21,6 +21,8 @@ class MusicBaseFragmentListener implements MusicOnlineListener{
             fragment.musicManager.addToCollection(info);
         } else {
             fragment.musicManager.removeFromCollection(info);
+            // the favourites tab shows that list: its row goes, the rows below are bound again
+            fragment.mvMusicView.getAdapter().notifyDataSetChanged();
         }
     }
 

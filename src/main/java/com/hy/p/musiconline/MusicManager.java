@@ -52,10 +52,11 @@ public class MusicManager {
         for (int i = 0; i < aacList.size(); i++) {
             MusicManagerInfo musicManagerInfo = aacList.get(i);
             // MusicManagerInfo's equals matches the same track, so the entries saved in an
-            // earlier run flag it.
+            // earlier run flag it, and the list's entry takes the saved one's place: one object a
+            // track in every list.
             if (collectionList.contains(musicManagerInfo)) {
                 musicManagerInfo.setCollection(true);
-                aacList.set(i,musicManagerInfo);
+                collectionList.set(collectionList.indexOf(musicManagerInfo), musicManagerInfo);
             }
             // The AAC type is used as a MusicStyle ordinal, and a value outside the enum's range
             // throws. Styles without a case here still stay in aacList.

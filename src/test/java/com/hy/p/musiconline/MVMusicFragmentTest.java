@@ -119,18 +119,24 @@ public class MVMusicFragmentTest {
 
     @Test
     public void favouriteKeptAcrossRestarts() throws Exception {
-        RecyclerView list = tab(show(), MusicStyle.Hip_hop_rap);
-        click(row(list, 0).findViewById(R.id.collect_img));
+        MVMusicFragment fragment = show();
+        click(row(tab(fragment, MusicStyle.Hip_hop_rap), 0).findViewById(R.id.collect_img));
+        click(row(tab(fragment, MusicStyle.Popular_Classic), 0).findViewById(R.id.collect_img));
 
         resetSingletons(MusicManager.class, AppPreferences.class);
         MusicManager restarted = MusicManager.getInstance(activity);
         assertEquals("beat", restarted.getListByType(MusicStyle.Collection.ordinal()).get(0).getName());
         assertTrue(restarted.getListByType(MusicStyle.Hip_hop_rap.ordinal()).get(0).isCollection());
-        // unmarking it in the favourites tab forgets it after the next start too
-        list = tab(show(), MusicStyle.Collection);
+        // unmarking one of the two in the favourites tab takes its row, and its star in its style tab
+        fragment = show();
+        RecyclerView list = tab(fragment, MusicStyle.Collection);
         click(row(list, 0).findViewById(R.id.collect_img));
+        assertEquals("ballad", name(row(list, 0)));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertFalse(row(tab(fragment, MusicStyle.Hip_hop_rap), 0).findViewById(R.id.collect_img).isSelected());
+        // and forgets it after the next start too
         resetSingletons(MusicManager.class, AppPreferences.class);
-        assertTrue(MusicManager.getInstance(activity).getListByType(MusicStyle.Collection.ordinal()).isEmpty());
+        assertEquals(1, MusicManager.getInstance(activity).getListByType(MusicStyle.Collection.ordinal()).size());
     }
 
     @Test
