@@ -32,7 +32,8 @@ public class MVMusicFragment extends MusicSearchDialog {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflate(inflater, container, R.layout.fragment_mv_music);
-        musicManager = MusicManager.getInstance(getContext());
+        // the tracks and favourites as they are now (the music line's picker deletes tracks)
+        musicManager = new MusicManager(getContext());
         searchAdapter = new MusicManagerAdapter(searchList, new MusicManagerListener(this));
         searchView.setAdapter(searchAdapter);
         tabHost.setup(getContext(), getChildFragmentManager(), R.id.real_tab_content);

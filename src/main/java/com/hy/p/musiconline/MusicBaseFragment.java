@@ -29,7 +29,7 @@ public class MusicBaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_music_base, container, false);
         unbinder = ButterKnife.bind(this, view);
-        musicManager = MusicManager.getInstance(getContext());
+        musicManager = ((MVMusicFragment) getParentFragment()).musicManager;
         mvMusicView.setLayoutManager(new LinearLayoutManager(getContext()));
         mvMusicView.setAdapter(new MusicManagerAdapter(musicManager.getListByType(getArguments().getInt("type")),
                 new MusicBaseFragmentListener(this)));

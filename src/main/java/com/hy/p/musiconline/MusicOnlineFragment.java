@@ -51,7 +51,7 @@ public class MusicOnlineFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_music_online, container, false);
         unbinder = ButterKnife.bind(this, view);
-        musicCollector = MusicManager.getInstance(getContext());
+        musicCollector = ((MVMusicFragment) getParentFragment()).musicManager;
         musicManagerListener = new MusicManagerListener((MVMusicFragment) getParentFragment());
         adapter = new MusicManagerAdapter(new ArrayList<>(), new MusicOnlineCallback(this));
         mvMusicView.setLayoutManager(new LinearLayoutManager(getContext()));
