@@ -2,6 +2,8 @@ package com.hy.app.hyclient;
 
 import androidx.annotation.NonNull;
 
+import com.hy.p.network.Constant;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -40,7 +42,7 @@ public class Downloader {
 
         // Retrofit requires a base URL ending in '/'; it throws at build time otherwise.
         retrofit = new Retrofit.Builder()
-                .baseUrl(System.getProperty("hy.music.url", "http://downloads.example:8081/")) // 设置 网络请求 Url
+                .baseUrl(Constant.hostUrl()) // 设置 网络请求 Url
                 .client(client)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
