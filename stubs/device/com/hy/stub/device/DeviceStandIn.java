@@ -134,6 +134,8 @@ public class DeviceStandIn implements Closeable {
         String name = DeviceCommand.values()[command.getCmd()].name();
         String param = command.getParam() == null ? "" : command.getParam();
         int cut = param.lastIndexOf(',');
+        // the storage setting: "index,value" sets it, "index" reads it, as the SET and GET commands
+        name = name.equals("CMD_SAVE_FILE") ? (cut < 0 ? "SAVE_FILE_GET" : "SAVE_FILE_SET") : name;
         JsonInfo reply = new JsonInfo(command.getCmd());
         reply.setParam(param);
         List<byte[]> files = new ArrayList<>();

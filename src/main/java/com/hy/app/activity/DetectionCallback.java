@@ -13,6 +13,7 @@ class DetectionCallback implements DetectionFragment.Callback {
     @Override
     public void onDetectionDone() {
         activity.detection = null;
+        activity.setVisionFollow(false);
     }
 
 }

@@ -3,6 +3,7 @@ package com.hy.app.activity;
 import android.util.Log;
 
 import com.hy.p.R;
+import com.hy.p.device.DeviceCommand;
 import com.hy.p.fragment.FlySetFragment;
 import com.hy.p.util.ToastUtil;
 
@@ -24,6 +25,7 @@ class FlySetResultListener implements FlySetFragment.WayPointListener {
     // The limits go to the device before the local settings store them. No send result is checked
     // before the success toast.
     activity.paramController.sendParams(activity.flyParams);
+    activity.paramController.executor.execute(new ParamValueTask(activity, DeviceCommand.CMD_SAVE_FILE, 0, saveCard ? 1 : 0));
     activity.flySettings.setLimitHeight(limitHeight);
     activity.flySettings.setLimitDistance(limitDistance);
     ToastUtil.showToast(activity, R.string.save_success);

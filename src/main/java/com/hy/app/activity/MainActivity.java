@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.SurfaceHolder;
@@ -15,10 +16,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.maps.model.LatLng;
 import com.hy.p.R;
 import com.hy.p.adapter.MVFrameAdapter;
 import com.hy.p.adapter.TextListAdapter;
 import com.hy.p.camera.PhoneCamera;
+import com.hy.p.database.FlyDatabaseHelper;
 import com.hy.p.device.DeviceCommand;
 import com.hy.p.device2.PhoneLocationListener;
 import com.hy.p.device2.SoundPlayer;
@@ -45,6 +48,7 @@ import com.hy.p.status.StatusMonitor;
 import com.hy.p.tcp.TcpClient;
 import com.hy.p.video.FrameReader;
 import com.hy.p.util.ClickThrottle;
+import com.hy.p.util.TimeFormatter;
 import com.hy.p.video.LiveRenderer;
 import com.hy.p.video.MvFilterHelper;
 import com.hy.player.view.RockerControlSuperView;
@@ -62,6 +66,7 @@ import org.libsdl.app.FlySendWayPointInfo;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.ExecutorService;
@@ -125,6 +130,10 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
     boolean phoneMode;
     GravityListener gravity;
     int cameraFormat;
+    long flightStart;
+    double[] flightFrom, flightAt;
+    float flightPath, flightFarthest, flightHighest;
+    int flightPhotos, flightVideos;
     ByteBuffer frameBuffer = ByteBuffer.allocateDirect(1280 * 720 * 3 / 2);
 
     @Override
@@ -135,13 +144,14 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
         textureMapView.onCreate(savedInstanceState);
         expandedLayoutParams = (ConstraintLayout.LayoutParams) mapContainer.getLayoutParams();
         collapsedLayoutParams = (ConstraintLayout.LayoutParams) googleMapContainer.getLayoutParams();
+        originalWidth = collapsedLayoutParams.width;
+        originalHeight = collapsedLayoutParams.height;
         initMap();
         currentMode = 0;
         soundPoolHelper = SoundPlayer.getInstance(getApplicationContext());
         soundPoolHelper.loadSounds();
         deviceConnection = TcpClient.getInstance(getApplicationContext());
         mHandler = new MainActivityHolder(this);
-        statusInfo = new StatusMonitor(deviceConnection, new MainStatusCallback(this));
         zoomHolder = zoomView.getHolder();
         renderer = new LiveRenderer(zoomHolder);
         frameReader = new FrameReader(new FrameDataCallback(this));
@@ -272,7 +282,11 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
         soundPoolHelper.playSound(soundPoolHelper.buttonSoundId);
         switch (view.getId()) {
             case R.id.back_tv:
-                finish();
+                if (!autoFollow) {
+                    switchLayout(true);
+                } else {
+                    finish();
+                }
                 break;
             case R.id.control_btn:
                 boolean start = !controlBtn.isSelected();
@@ -307,6 +321,7 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
             case R.id.video_tv:
                 boolean record = !videoTv.isSelected();
                 videoTv.setSelected(record);
+                flightVideos += record ? 1 : 0;
                 sendDeviceCommand(record ? DeviceCommand.VID_ENC_START : DeviceCommand.VID_ENC_STOP, 1);
                 break;
             case R.id.way_point_tv:
@@ -356,6 +371,7 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
                 break;
             case R.id.detect_tv:
                 if (detection == null) {
+                    setVisionFollow(true);
                     detection = new DetectionFragment().setCallback(new DetectionCallback(this));
                     detection.show(getFragmentManager(), "detection");
                 }
@@ -428,6 +444,44 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
         soundPoolHelper.playSound(soundPoolHelper.cameraSoundId);
         mHandler.raiseFlag();
         mHandler.showShot(renderer.getFrame());
+        flightPhotos++;
+    }
+
+    /** Message 4: a flight starts; the photos and videos, positions and heights from now are its own. */
+    void startFlight() {
+        flightStart = System.currentTimeMillis();
+        flightFrom = flightAt = null;
+        flightPath = flightFarthest = flightHighest = 0;
+        flightPhotos = flightVideos = 0;
+    }
+
+    /** Each device position in flight: the path flown, the farthest from the takeoff point, the highest. */
+    void trackFlight(double[] position) {
+        if (flightStart == 0) {
+            return;
+        }
+        float[] metres = new float[1];
+        if (flightAt != null) {
+            Location.distanceBetween(flightAt[0], flightAt[1], position[0], position[1], metres);
+            flightPath += metres[0];
+        }
+        flightFrom = flightFrom == null ? position : flightFrom;
+        flightAt = position;
+        Location.distanceBetween(flightFrom[0], flightFrom[1], position[0], position[1], metres);
+        flightFarthest = Math.max(flightFarthest, metres[0]);
+        flightHighest = Math.max(flightHighest, (float) position[2]);
+    }
+
+    /** Messages 10 and 5: the flight ends; its record goes to the flight records. */
+    void endFlight() {
+        if (flightStart == 0) {
+            return;
+        }
+        int seconds = (int) ((System.currentTimeMillis() - flightStart) / 1000);
+        String place = flightFrom == null ? "" : String.format(Locale.US, "%.5f,%.5f", flightFrom[0], flightFrom[1]);
+        FlyDatabaseHelper.getInstance(this).insertRecord(TimeFormatter.formatDate(flightStart), place, TimeFormatter.formatDuration(seconds),
+                flightFarthest, flightHighest, flightPath / Math.max(1, seconds), flightPhotos, flightVideos);
+        flightStart = 0;
     }
 
     /** The photo flag of the control packet. */
@@ -474,8 +528,18 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
         indicator.setSelected(started);
     }
 
-    /** The packet tells the device the flight mode. */
+    /** The packet tells the device the flight mode; the route's and the orbit's flags stay in their own modes. */
     void notifyModeChanged(int mode) {
+        if (mode != 2) {
+            // leaving the route mode clears the route, so that new defaults and points can be set
+            if (flightController.getFollowType() == 2) {
+                clearMap();
+            }
+            flightController.setPointFly(0);
+        }
+        if (mode != 3) {
+            flightController.setCircleFly(0);
+        }
         flightController.setFollowType(mode);
         sendFlightControl();
     }
@@ -484,6 +548,15 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
     void applyFollowState(int visionType) {
         flightController.setVisionType(visionType);
         sendFlightControl();
+    }
+
+    /** Detection: vision follow on (the detection mode, a person as the vision type) or off (manual). */
+    void setVisionFollow(boolean on) {
+        visionFollowing = on;
+        currentMode = on ? 8 : 0;
+        flightController.setVisionType(on ? FlySendInfo.TYPE_MASTER : 0);
+        notifyModeChanged(currentMode);
+        updateModeState(modeIndicator, currentMode, controlStarted);
     }
 
     /** Back to the whole picture. */
@@ -538,9 +611,10 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
         for (int i = 0; i < routePoints.size(); i++) {
             WayPoint point = routePoints.get(i);
             routePoints.set(i, new WayPoint(point.getLatitude(), point.getLongitude(), wayPointHeight, speed, standingTime));
+            LatLng gps = toGps(point.getLatitude(), point.getLongitude());
             info.setPointNum(i + 1);
-            info.setPointGpsLat((int) (point.getLatitude() * 1e7));
-            info.setPointGpsLon((int) (point.getLongitude() * 1e7));
+            info.setPointGpsLat((int) (gps.latitude * 1e7));
+            info.setPointGpsLon((int) (gps.longitude * 1e7));
             info.setPointAltitude(wayPointHeight);
             info.setPointSpeed(speed);
             info.setPointTime(standingTime);

@@ -18,9 +18,10 @@ import java.util.ArrayList;
 
 /**
  * The flight screen's handler, on the main thread: 4, 10 and 5 clear the takeoff, land and stop
- * flags a second after they went out; 34 counts down to a photo; 36 hides the last photo; 69 shows
- * the device's status (and the aircraft on the map) and 68 the loss of it (a notice when it
- * happens in flight); 86 previews the clips chosen for a music video; 96 hides the zoom tips.
+ * flags a second after they went out (a flight starts at 4, its record is written at 10 or 5); 34
+ * counts down to a photo; 36 hides the last photo; 69 shows the device's status (and the aircraft
+ * on the map and in the flight's record) and 68 the loss of it (a notice when it happens in
+ * flight); 86 previews the clips chosen for a music video; 96 hides the zoom tips.
  */
 class MainActivityHolder extends Handler {
     final MainActivity activity;
@@ -73,14 +74,17 @@ class MainActivityHolder extends Handler {
             case 4:
                 activity.flightController.setAutoTakeoff(0);
                 activity.setFlying(true);
+                activity.startFlight();
                 break;
             case 10:
                 activity.flightController.setAutoLand(0);
                 activity.setFlying(false);
+                activity.endFlight();
                 break;
             case 5:
                 activity.flightController.setStop(0);
                 activity.setFlying(false);
+                activity.endFlight();
                 break;
             case 34:
                 if (msg.arg1 > 0) {
@@ -104,6 +108,7 @@ class MainActivityHolder extends Handler {
                 activity.storageStatus = activity.statusInfo.getStorage();
                 if (activity.statusInfo.getPosition() != null) {
                     activity.updateFlyPosition(activity.statusInfo.getPosition()[0], activity.statusInfo.getPosition()[1]);
+                    activity.trackFlight(activity.statusInfo.getPosition());
                 }
                 sendEmptyMessageDelayed(68, 3000);
                 return;

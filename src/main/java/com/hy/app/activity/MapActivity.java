@@ -408,6 +408,8 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
      * 300x200 with margins 16, and googleMapContainer gets the original size with no margins.
      */
     protected void switchLayout(boolean expand) {
+        // The live view large is the map small, following the phone; the map large is free to move.
+        autoFollow = expand;
         setGesturesEnabled(!expand);
 
         if (expand) {
@@ -667,10 +669,15 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
     }
 
     /**
-     * A tap on either map adds a waypoint at the default height, speed and hover time: a numbered
-     * marker, joined to the one before by a route line. At most 50.
+     * A tap on the small map enlarges it (the back button makes it small again); a tap on the large
+     * map adds a waypoint at the default height, speed and hover time: a numbered marker, joined to
+     * the one before by a route line. At most 50.
      */
     void addRoutePoint(double lat, double lng) {
+        if (autoFollow) {
+            switchLayout(false);
+            return;
+        }
         int index = routePoints.size();
         if (getDianbgResource(index) == -1) {
             return;
@@ -693,6 +700,23 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
     }
 
     protected int wayPointHeight = 30, wayPointSpeed = 5, wayPointHoverTime = 0;
+
+    /**
+     * A point of the map in GPS: AMap shows China shifted to GCJ-02 (as updateFlyPosition shifts the
+     * aircraft), so the shift is undone by applying it to the estimate and correcting by the error.
+     */
+    LatLng toGps(double latitude, double longitude) {
+        LatLng gps = new LatLng(latitude, longitude);
+        if (useAmap && CoordinateUtils.needsConversion(latitude, longitude)) {
+            CoordinateConverter converter = new CoordinateConverter(this);
+            converter.from(CoordinateConverter.CoordType.GPS);
+            for (int i = 0; i < 4; i++) {
+                LatLng shifted = converter.coord(gps).convert();
+                gps = new LatLng(gps.latitude + latitude - shifted.latitude, gps.longitude + longitude - shifted.longitude);
+            }
+        }
+        return gps;
+    }
 
     // Maps a zero-based index to its numbered dot background drawable, or -1 if out of range
     private int getDianbgResource(int num) {

@@ -12,7 +12,8 @@ import java.util.concurrent.Executors;
 
 /**
  * Does the home screen's work off the main thread: the model files' check and the device's flight
- * parameters, set and read one index at a time; the device answers reads in the order asked.
+ * parameters and its storage setting, set and read one index at a time; the device answers reads
+ * in the order asked.
  */
 class StartUpPresenter implements TcpListener {
   final StartUpActivity activity;
@@ -44,10 +45,15 @@ class StartUpPresenter implements TcpListener {
       reading.add(i);
       executor.execute(new ParamSingleValueTask(activity, DeviceCommand.CMD_GET_DRONE_CONF, i));
     }
+    executor.execute(new ParamSingleValueTask(activity, DeviceCommand.CMD_SAVE_FILE, 0));
   }
 
   @Override
   public void onEvent(JsonInfo m) {
+    // the storage setting (recordings to the card): a read answers it, a set repeats "0,value"
+    if (m.getCmd() == DeviceCommand.CMD_SAVE_FILE.ordinal() && m.getResult() == 0) {
+      activity.flySettings.setSaveCard(m.getParam().endsWith("1"));
+    }
     if (m.getCmd() != DeviceCommand.CMD_GET_DRONE_CONF.ordinal() || reading.isEmpty()) {
       return;
     }

@@ -68,7 +68,7 @@ public class CircleSetFragment extends PlanDialogFragment {
 
     public void onViewClicked(View view) {
         if (view.getId() == R.id.submit_tv && callback != null) {
-            callback.onCircleSet(read(hightEdit), read(radiusEdit), read(speedEdit), read(cylinderEdit));
+            callback.onCircleSet(heightSeekBar.getProgress(), radiusSeekbar.getProgress(), speedSeekBar.getProgress(), cylinderSeekBar.getProgress());
         }
         dismiss();
     }

@@ -74,7 +74,8 @@ public class DefWayPointFragment extends PlanDialogFragment {
 
     public void onViewClicked(View view) {
         if (view.getId() == R.id.submit_tv && callback != null) {
-            callback.onDefWayPointSet(read(hightEdit), read(maxHightEdit), read(maxRadiusEdit), read(speedEdit), read(standingTimeEdit));
+            callback.onDefWayPointSet(hightSeekBar.getProgress(), maxHightSeekBar.getProgress(), maxRadiusSeekBer.getProgress(),
+                    speedSeekBar.getProgress(), standingSeekBar.getProgress());
         }
         dismiss();
     }

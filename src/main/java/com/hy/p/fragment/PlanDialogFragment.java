@@ -7,7 +7,8 @@ import android.widget.SeekBar;
 
 /**
  * A flight plan dialog: each value has a field and a seek bar kept in step. The field's watcher
- * moves the bar; a drag of the bar writes the field (its subclass's onProgressChanged).
+ * moves the bar; a drag of the bar writes the field (its subclass's onProgressChanged). The plan
+ * takes the bars' values, so an emptied field keeps its last one.
  */
 abstract class PlanDialogFragment extends BindingDialogFragment implements SeekBar.OnSeekBarChangeListener {
 
@@ -30,11 +31,6 @@ abstract class PlanDialogFragment extends BindingDialogFragment implements SeekB
         edit.setText(String.valueOf(value));
         edit.addTextChangedListener(watcher);
         bar.setOnSeekBarChangeListener(this);
-    }
-
-    static int read(EditText edit) {
-        String text = edit.getText().toString();
-        return text.isEmpty() ? 0 : Integer.parseInt(text);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class WayPointFragment extends PlanDialogFragment {
 
     public void onViewClicked(View view) {
         if (view.getId() == R.id.submit_tv && callback != null) {
-            callback.onWayPointSet(read(speedEdit), read(standingTimeEdit));
+            callback.onWayPointSet(speedSeekBar.getProgress(), standingSeekBar.getProgress());
         }
         dismiss();
     }

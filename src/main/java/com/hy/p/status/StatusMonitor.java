@@ -57,7 +57,7 @@ public class StatusMonitor extends TimerTask implements TcpListener {
             storage = Integer.parseInt(m.getParam());
         } else if (command == DeviceCommand.CFM_X_Y_UPDATE && m.getParam() != null) {
             String[] latLng = m.getParam().split(",");
-            position = new double[]{Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1])};
+            position = new double[]{Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1]), latLng.length > 2 ? Double.parseDouble(latLng[2]) : 0};
         }
         callback.onStatusChanged();
     }
@@ -79,7 +79,7 @@ public class StatusMonitor extends TimerTask implements TcpListener {
         return storage;
     }
 
-    /** The aircraft's GPS latitude and longitude, as the device last told them, or null. */
+    /** The aircraft's GPS latitude, longitude and altitude (0 unless told), as the device last told them, or null. */
     public double[] getPosition() {
         return position;
     }

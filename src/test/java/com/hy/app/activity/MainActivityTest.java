@@ -11,13 +11,16 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.amap.api.maps.model.LatLng;
 import com.hy.p.R;
+import com.hy.p.database.FlyDatabaseHelper;
 import com.hy.p.device.DeviceCommand;
 import com.hy.p.model.JsonInfo;
 import com.hy.p.tcp.TcpClient;
@@ -25,6 +28,8 @@ import com.hy.p.tcp.TcpListener;
 import com.hy.p.util.CommandBuilder;
 import com.hy.p.video.FrameReader;
 import com.hy.stub.device.DeviceStandIn;
+
+import org.libsdl.app.FlySendInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -229,26 +234,69 @@ public class MainActivityTest {
     @Test
     public void flightPlansReachTheDevice() throws Exception {
         click(activity.findViewById(R.id.way_point_tv));
-        ((EditText) plan().findViewById(R.id.max_hight_edit)).setText("999");
-        assertEquals("120", ((EditText) plan().findViewById(R.id.max_hight_edit)).getText().toString());
+        EditText maxHeight = plan().findViewById(R.id.max_hight_edit);
+        maxHeight.setText("999");
+        assertEquals("120", maxHeight.getText().toString());
+        maxHeight.setText("");
         click(plan().findViewById(R.id.submit_tv));
         assertEquals("120", droneConf(MainActivity.CONF_LIMIT_HEIGHT));
 
+        // the first tap enlarges the small map; a tap on the drone (shown shifted) is packed at its GPS position
+        device.setPosition("22.5,114.0");
+        StartUpActivityTest.await(() -> activity.flyLatitude != 0);
         AmapMapClickListener map = new AmapMapClickListener(activity);
         map.onMapClick(new LatLng(22.6, 113.9));
-        map.onMapClick(new LatLng(22.5, 114.0));
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, activity.mapContainer.getLayoutParams().width);
+        map.onMapClick(new LatLng(22.6, 113.9));
+        map.onMapClick(new LatLng(activity.flyLatitude, activity.flyLongitude));
         click(activity.findViewById(R.id.way_point_tv));
         ((android.widget.SeekBar) plan().findViewById(R.id.speed_seek_bar)).setProgress(7);
         click(plan().findViewById(R.id.submit_tv));
         byte[] point = packet(p -> p[0] == 0x67 && p[1] == 2);
-        assertEquals(225000000, ByteBuffer.wrap(point).getInt(6));
+        assertEquals(1140000000, ByteBuffer.wrap(point).getInt(2), 10);
+        assertEquals(225000000, ByteBuffer.wrap(point).getInt(6), 10);
         assertEquals(7, point[12]);
+
+        // Control off leaves the route: no point-fly bit, no route
+        click(activity.controlBtn);
+        packet(p -> p[0] == 0x66 && (p[7] & 0xc0) == 0);
+        assertTrue(activity.routePoints.isEmpty());
 
         click(activity.findViewById(R.id.circle_tv));
         ((EditText) plan().findViewById(R.id.radius_edit)).setText("50");
         click(plan().findViewById(R.id.submit_tv));
         assertEquals("50", droneConf(MainActivity.CONF_CIRCLE + 1));
-        packet(p -> p[0] == 0x66 && (p[7] & 0x20) != 0);
+        packet(p -> p[0] == 0x66 && (p[7] & 0x60) == 0x20);
+    }
+
+    @Test
+    public void aFlightWritesARecordThatTheRecordsScreenLists() throws Exception {
+        FlyDatabaseHelper.getInstance(activity).deleteAll();
+        device.setPosition("22.54,113.95,35");
+        click(activity.flyTv);
+        slide("unlock");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        StartUpActivityTest.await(() -> activity.flightFrom != null);
+        click(activity.findViewById(R.id.photo_tv));
+        click(activity.findViewById(R.id.photo_tv));
+        click(activity.flyTv);
+        slide("unlock");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ListView list = StartUpActivityTest.open(home.get(), R.id.record_tv, FlyRecorderActivity.class).recordList;
+        assertEquals(1, list.getCount());
+        String record = (String) list.getItemAtPosition(0);
+        assertTrue(record, record.contains("22.54000,113.95000") && record.contains("35 m high") && record.endsWith("2 photos, 0 videos"));
+    }
+
+    @Test
+    public void detectionFollowsByVisionUntilItCloses() throws Exception {
+        click(activity.findViewById(R.id.detect_tv));
+        assertTrue(activity.visionFollowing);
+        assertEquals("Detection", activity.modeIndicator.getText().toString());
+        packet(p -> p[0] == 0x66 && p[10] == (FlySendInfo.TYPE_MASTER << 4 | 8));
+        click(activity.getFragmentManager().findFragmentByTag("detection").getView().findViewById(R.id.close_img));
+        assertTrue(!activity.visionFollowing);
+        packet(p -> p[0] == 0x66 && p[10] == 0);
     }
 
     @Test

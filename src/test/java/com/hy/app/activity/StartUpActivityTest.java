@@ -106,11 +106,13 @@ public class StartUpActivityTest {
         assertEquals(300, activity.flySettings.getLimitDistance());
         assertFalse(activity.flySettings.isSaveCard());
 
-        // the device keeps them: read back, they come into flyParams
+        // the device keeps them: read back, they come into flyParams and the settings
         activity.flyParams.set(FlyParams.LIM_HIGH, 0);
         activity.flyParams.set(FlyParams.LIM_DISTANCE, 0);
+        activity.flySettings.setSaveCard(true);
         activity.paramController.readParams();
-        await(() -> activity.flyParams.get(FlyParams.LIM_HIGH) == 80 && activity.flyParams.get(FlyParams.LIM_DISTANCE) == 300);
+        await(() -> activity.flyParams.get(FlyParams.LIM_HIGH) == 80 && activity.flyParams.get(FlyParams.LIM_DISTANCE) == 300
+                && !activity.flySettings.isSaveCard());
     }
 
     @Test
