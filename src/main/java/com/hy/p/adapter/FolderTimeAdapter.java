@@ -82,7 +82,8 @@ public class FolderTimeAdapter extends FolderAdapter {
 
     /**
      * Deletes the selected files' copies on the phone and, of the card's, the files on the device
-     * (DEL_FILE with 1 for photos, 2 for videos); then the page loads its files again.
+     * (DEL_FILE with 1 for photos, 2 for videos); then the page loads its files again, after the
+     * device's answer (FolderActivity.onEvent) when the card had some.
      */
     public void deleteSelected() {
         final ArrayList<GalleryInfo> card = new ArrayList<>();
@@ -96,8 +97,9 @@ public class FolderTimeAdapter extends FolderAdapter {
         new Thread(() -> {
             if (!card.isEmpty() && TcpClient.getInstance(context).isConnected()) {
                 new ThumbnailSendTask(this, DeviceCommand.DEL_FILE, card.get(0).isImage() ? 1 : 2, card).run();
+            } else {
+                refresh();
             }
-            refresh();
         }).start();
     }
 

@@ -17,9 +17,13 @@ import com.hy.p.R;
 import com.hy.p.adapter.FolderAdapter;
 import com.hy.p.adapter.FolderPagerAdapter;
 import com.hy.p.adapter.FolderTimeAdapter;
+import com.hy.p.device.DeviceCommand;
 import com.hy.p.fragment.FolderFragmentBase;
 import com.hy.p.fragment.GalleryDialogFragment;
 import com.hy.p.model.GalleryInfo;
+import com.hy.p.model.JsonInfo;
+import com.hy.p.tcp.TcpClient;
+import com.hy.p.tcp.TcpListener;
 import com.hy.p.util.AacInfoProvider;
 
 import java.io.File;
@@ -31,7 +35,7 @@ import butterknife.ButterKnife;
  * 图库: the videos and photos of the phone and of the device's card, a page each; open, select,
  * download, delete and share them.
  */
-public class FolderActivity extends AppCompatActivity {
+public class FolderActivity extends AppCompatActivity implements TcpListener {
     static final String TAG = "FolderActivity";
     FolderPagerAdapter folderManager;
     boolean inDownLoad;
@@ -65,6 +69,25 @@ public class FolderActivity extends AppCompatActivity {
                 adapterListener.onPositionChanged(position);
             }
         });
+        TcpClient.getInstance(getApplicationContext()).addListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        TcpClient.getInstance(getApplicationContext()).removeListener(this);
+    }
+
+    /** The device's answer to a delete (here or in a viewer): the card's files are gone, so the page loads again. */
+    @Override
+    public void onEvent(JsonInfo m) {
+        if (m.getCmd() == DeviceCommand.DEL_FILE.ordinal()) {
+            folderManager.refreshCurrent();
+        }
+    }
+
+    @Override
+    public void onData(byte[] data) {
     }
 
     /** Back from a viewer, which may have deleted a file. */

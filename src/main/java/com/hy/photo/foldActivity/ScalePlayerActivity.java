@@ -79,6 +79,7 @@ public class ScalePlayerActivity extends AppCompatActivity implements SurfaceHol
             mediaPlayer.prepare();
         } catch (IOException e) {
             release();
+            setPlaying(false);
             ToastUtil.showToast(this, String.valueOf(e.getMessage()));
             return;
         }

@@ -26,6 +26,7 @@ import com.hy.p.fragment.FolderFragmentBase;
 import com.hy.p.model.GalleryInfo;
 import com.hy.p.model.ViewTypeInfo;
 import com.hy.p.tcp.TcpClient;
+import com.hy.p.tcp.TcpManager;
 import com.hy.p.util.AacInfoProvider;
 import com.hy.p.util.TimeFormatter;
 import com.hy.stub.device.DeviceStandIn;
@@ -39,16 +40,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +68,8 @@ public class GalleryTest {
     @Before
     public void setUp() {
         AacInfoProvider.getInstance(RuntimeEnvironment.getApplication());
+        // this machine, also for the tests without the device: never the device's usual address
+        System.setProperty("hy.device.host", "127.0.0.1");
     }
 
     @After
@@ -76,7 +83,6 @@ public class GalleryTest {
     private void startDevice() throws Exception {
         card = folder.newFolder("card");
         device = new DeviceStandIn(card, 0, 0);
-        System.setProperty("hy.device.host", "127.0.0.1");
         System.setProperty("hy.device.port", String.valueOf(device.port()));
         System.setProperty("hy.device.ftpPort", String.valueOf(device.ftpPort()));
     }
@@ -205,6 +211,23 @@ public class GalleryTest {
     }
 
     @Test
+    public void aVideoThatFailsToOpenLeavesThePlayerStopped() throws Exception {
+        File good = write(AacInfoProvider.getSaveDir(0), "good.mp4", NOON + 1000, new byte[1]);
+        File broken = write(AacInfoProvider.getSaveDir(0), "broken.mp4", NOON, new byte[1]);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(good.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(broken.getPath()), new IOException("broken"));
+        FolderActivity activity = gallery(0);
+        tapItem(activity, 0);
+        ActivityController<PlayerActivity> controller = Robolectric.buildActivity(PlayerActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        ScalePlayerActivity player = controller.get();
+        assertEquals(1, player.playState);
+        click(player, R.id.next_img);
+        assertEquals(0, player.playState);
+        // left (back, the home key): its pause throws nothing
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void aCardVideoDownloadsWithProgress() throws Exception {
         startDevice();
         byte[] bytes = new byte[300_000];
@@ -247,5 +270,31 @@ public class GalleryTest {
         click(pager, dialog.getView().findViewById(R.id.submit_tv));
         await(() -> !onCard.exists());
         assertTrue(pager.isFinishing());
+    }
+
+    @Test
+    public void aCardPhotoDeletedInSelectModeStaysGone() throws Exception {
+        startDevice();
+        File onCard = write(card + "/SD/PHOTO", "p.jpg", NOON, new byte[1]);
+        FolderActivity activity = gallery(1);
+        // a device that answers later: each command reaches it half a second after it is sent
+        TcpClient client = TcpClient.getInstance(null);
+        TcpManager late = new TcpManager(client) {
+            @Override
+            public boolean send(String cmd) {
+                CompletableFuture.delayedExecutor(500, TimeUnit.MILLISECONDS).execute(() -> super.send(cmd));
+                return true;
+            }
+        };
+        late.connect();
+        await(late::isReady);
+        client.setTcpManager(late);
+        click(activity, R.id.select_tv);
+        click(activity, R.id.select_all_img);
+        click(activity, R.id.delete_img);
+        View empty = page(activity).getView().findViewById(R.id.empty_tv);
+        await(() -> empty.getVisibility() == View.VISIBLE);
+        assertFalse(onCard.exists());
+        assertTrue(activity.folderManager.getCurrentAdapter().getItems().isEmpty());
     }
 }
