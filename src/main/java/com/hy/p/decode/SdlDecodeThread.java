@@ -156,6 +156,8 @@ public class SdlDecodeThread extends VideoDecodeThread {
                 out.setExtraData(outputBuffer);
             }
             this.renderer.dispatchStateChanged(out, looping);
+            // The frames played of the template's: a recording's progress.
+            this.renderer.dispatchProgress(frameTimes.get(endIndex), position);
             int effectState = effects.get(effectIndex).getState();
             // Target time per frame: 40, 33, 25 or 20 ms. State 256 sends the frame twice and
             // waits 80 ms. Any other state keeps the previous value, which is 0 before the first

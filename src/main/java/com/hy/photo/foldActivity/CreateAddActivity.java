@@ -19,6 +19,7 @@ import com.hy.p.adapter.MVEffectAdapter;
 import com.hy.p.adapter.MVTemplateAdapter;
 import com.hy.p.adapter.MVVideoAdapter;
 import com.hy.p.audio.AudioDecoder;
+import com.hy.p.circularProgressView.MVCircularProgressView;
 import com.hy.p.decode.VideoDecodeThread;
 import com.hy.p.media.ResourceLoader;
 import com.hy.p.model.CameraStatus;
@@ -70,6 +71,8 @@ public class CreateAddActivity extends AppCompatActivity implements MVEventListe
     MarqueeTextView musicTv;
     ImageView playImg;
     TextView recordTv;
+    /** The frames recorded of the total, while a recording runs. */
+    MVCircularProgressView progressView;
 
     /** The storyboard segment (clip) last touched: the effects apply to it. */
     int currentMvPos;
@@ -297,8 +300,16 @@ public class CreateAddActivity extends AppCompatActivity implements MVEventListe
     public void onPrepared(boolean playing, MVModelInfo model) {
     }
 
+    /** Each frame played (total, frames so far): shown while it is recorded. */
     @Override
     public void onProgress(int total, int progress) {
+        boolean recording = server.getRecorder().isRecording();
+        handler.post(() -> {
+            progressView.setVisibility(recording ? View.VISIBLE : View.GONE);
+            if (recording) {
+                progressView.setProgress(progressView.getMaxProgress() * progress / total);
+            }
+        });
     }
 
     @Override

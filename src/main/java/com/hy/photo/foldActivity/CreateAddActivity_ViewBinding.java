@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hy.p.R;
+import com.hy.p.circularProgressView.MVCircularProgressView;
 import com.hy.player.view.MVStoryboardBar;
 import com.hy.player.view.MarqueeTextView;
 
@@ -36,6 +37,7 @@ public class CreateAddActivity_ViewBinding implements Unbinder {
     target.clipRecycler = Utils.findRequiredViewAsType(source, R.id.clip_recycler, "field 'clipRecycler'", RecyclerView.class);
     target.templateRecycler = Utils.findRequiredViewAsType(source, R.id.template_recycler, "field 'templateRecycler'", RecyclerView.class);
     target.effectRecycler = Utils.findRequiredViewAsType(source, R.id.effect_recycler, "field 'effectRecycler'", RecyclerView.class);
+    target.progressView = Utils.findRequiredViewAsType(source, R.id.progress_view, "field 'progressView'", MVCircularProgressView.class);
     backImgView = Utils.findRequiredView(source, R.id.back_img, "method 'onViewClicked'");
     backImgView.setOnClickListener(new CreateAddClickListener(this, target));
     View view = Utils.findRequiredView(source, R.id.music_tv, "field 'musicTv' and method 'onViewClicked'");
@@ -66,6 +68,7 @@ public class CreateAddActivity_ViewBinding implements Unbinder {
     target.clipRecycler = null;
     target.templateRecycler = null;
     target.effectRecycler = null;
+    target.progressView = null;
     target.musicTv = null;
     target.playImg = null;
     target.recordTv = null;

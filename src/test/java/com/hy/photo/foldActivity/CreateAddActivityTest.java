@@ -197,6 +197,8 @@ public class CreateAddActivityTest {
         click(maker.recordTv);
         // the first template: 3 s of frames
         await(() -> maker.savedPath != null);
+        // its progress, the frames recorded of the total, was shown to its end
+        assertEquals(maker.progressView.getMaxProgress(), maker.progressView.getProgress(), 0);
         File saved = new File(maker.savedPath);
         assertEquals(new File(AacInfoProvider.getSaveDir(0)), saved.getParentFile());
         assertFalse(new File(maker.getCacheDir(), "mv_record.mp4").exists());
