@@ -1,9 +1,10 @@
 /*
  * Stand-in for the native library "main" behind org.libsdl.app.SDLActivity (video processing,
  * person detection, GL pixel buffers, MP4 recording), which can't be had. It does plain work: frames
- * are copied through unchanged, the paths and values given are kept. While a recording is open
- * (onRecordMp4Start .. onRecordMp4Stop) each processed frame (NV21) becomes a video sample and each
- * ADTS packet given to onRecordMp4WriteAudio an audio sample of an MP4 file: the video at a quarter
+ * are copied through unchanged (the phone camera's aligned as NV21), the paths and values given
+ * are kept. While a recording is open (onRecordMp4Start .. onRecordMp4Stop) each processed frame
+ * (NV21) becomes a video sample and each ADTS packet given to onRecordMp4WriteAudio an audio
+ * sample of an MP4 file: the video at a quarter
  * of the frame's size, coded as H.264 (baseline; a changed frame is an IDR picture of I_PCM
  * macroblocks, an unchanged one a P picture of skipped macroblocks), 25 frames a second.
  */
@@ -26,11 +27,30 @@ static void copy_frame(JNIEnv *env, jbyteArray in, jbyte *dst, jsize capacity) {
     (*env)->GetByteArrayRegion(env, in, 0, n < capacity ? n : capacity, dst);
 }
 
+/* MediaCodecInfo.CodecCapabilities' formats of the phone camera's frames: I420 (Y, then a U and a
+ * V plane) and NV12 (Y, then U and V interleaved). */
+#define COLOR_FormatYUV420Planar 19
+#define COLOR_FormatYUV420SemiPlanar 21
+
+/* Aligns the frame into out as NV21 (Y, then V and U interleaved), the form the renderer reads;
+ * a frame in another format is copied through. */
 JNIEXPORT void JNICALL Java_org_libsdl_app_SDLActivity_nativeDataAlignment(JNIEnv *env, jclass cls,
         jobject out, jint size, jbyteArray frame, jint width, jint height, jint format) {
     jbyte *dst = (*env)->GetDirectBufferAddress(env, out);
     jlong capacity = (*env)->GetDirectBufferCapacity(env, out);
-    if (dst != NULL) copy_frame(env, frame, dst, (jsize) (size < capacity ? size : capacity));
+    jsize n = (jsize) (size < capacity ? size : capacity), luma = width * height;
+    if (dst == NULL) return;
+    copy_frame(env, frame, dst, n);
+    if ((format == COLOR_FormatYUV420Planar || format == COLOR_FormatYUV420SemiPlanar) && n >= luma * 3 / 2) {
+        jbyte *chroma = malloc(luma / 2);
+        memcpy(chroma, dst + luma, luma / 2);
+        for (jsize i = 0; i < luma / 4; i++) {
+            int planar = format == COLOR_FormatYUV420Planar;
+            dst[luma + 2 * i] = planar ? chroma[luma / 4 + i] : chroma[2 * i + 1];
+            dst[luma + 2 * i + 1] = planar ? chroma[i] : chroma[2 * i];
+        }
+        free(chroma);
+    }
 }
 
 JNIEXPORT void JNICALL Java_org_libsdl_app_SDLActivity_nativeSetGLbindPixelBuffer(JNIEnv *env, jclass cls,

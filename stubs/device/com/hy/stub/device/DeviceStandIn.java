@@ -14,6 +14,7 @@ import org.apache.ftpserver.usermanager.impl.BaseUser;
 import org.apache.ftpserver.usermanager.impl.WritePermission;
 import org.apache.ftpserver.ftplet.UserManager;
 
+import java.awt.image.BufferedImage;
 import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -26,20 +27,28 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Stream;
 
+import javax.imageio.ImageIO;
+
 /**
  * Stand-in for the camera device, which can't be had here. It takes the app's link (TcpManager's
  * frames) on a TCP port and answers each command as a JsonInfo: set commands keep their value
  * (the last argument, under the command's name without SET and the other arguments) and get
- * commands return it (result -1 when none was set), FIRMWARE_VERSION_GET answers its version;
+ * commands return it (result -1 when none was set), SYS_PARAM_GET the value kept for the set
+ * command of the ordinal it is given (as "ordinal,value"), FACTORY_RESTORE_SET drops them all;
+ * FIRMWARE_VERSION_GET answers its version; FIRMWARE_UPDATE installs an image uploaded to
+ * /netPrivate/ and refuses (result -1) one that is not there; FORMAT empties the card folder;
  * THUMB_LIST commands list the card's photos or videos, other THUMB commands send each named card
- * file as data, DEL_FILE deletes them. Data frames (the flight screen's control packets) are
+ * file as data, DEL_FILE deletes them; VID_ENC_CAPTURE saves the live view's picture as a JPEG
+ * under SD/PHOTO/. Data frames (the flight screen's control packets) are
  * kept. Its card folder is served over FTP (anonymous, writable: card files and uploads to
  * /netPrivate/). Between VID_ENC_PREVIEW_ON and
  * VID_ENC_PREVIEW_OFF it sends the live view as data frames in FrameReader's form ("HYVF", width,
@@ -62,6 +71,9 @@ public class DeviceStandIn implements Closeable {
     private volatile byte[] controlPacket;
     private volatile String position = System.getProperty("hy.device.position");
     private final Set<DataOutputStream> previews = ConcurrentHashMap.newKeySet();
+    /** The live view's size, and the step of the picture it sent last. */
+    private static final int WIDTH = 64, HEIGHT = 36;
+    private volatile int liveStep;
 
     /** Port 0 takes any free port. */
     public DeviceStandIn(File card, int port, int ftpPort) throws Exception {
@@ -155,8 +167,29 @@ public class DeviceStandIn implements Closeable {
             }
         } else if (name.equals("FIRMWARE_VERSION_GET")) {
             reply.setParam(firmwareVersion);
-        } else if (name.equals("FIRMWARE_UPDATE") && param.matches(".*_\\d+\\.\\d+\\.\\d+\\.bin")) {
-            firmwareVersion = param.substring(param.lastIndexOf('_') + 1, param.length() - 4);
+        } else if (name.equals("FIRMWARE_UPDATE")) {
+            if (!new File(card, "netPrivate/" + param).isFile()) {
+                reply.setResult(-1);
+            } else if (param.matches(".*_\\d+\\.\\d+\\.\\d+\\.bin")) {
+                firmwareVersion = param.substring(param.lastIndexOf('_') + 1, param.length() - 4);
+            }
+        } else if (name.equals("FORMAT")) {
+            try (Stream<Path> walk = Files.walk(card.toPath())) {
+                walk.sorted(Comparator.reverseOrder()).filter(p -> !p.equals(card.toPath())).forEach(p -> p.toFile().delete());
+            }
+        } else if (name.equals("FACTORY_RESTORE_SET")) {
+            values.clear();
+        } else if (name.equals("VID_ENC_CAPTURE")) {
+            // its chroma is neutral, so the live view's luma is the whole picture
+            BufferedImage photo = new BufferedImage(WIDTH, HEIGHT, BufferedImage.TYPE_BYTE_GRAY);
+            photo.getRaster().setDataElements(0, 0, WIDTH, HEIGHT, Arrays.copyOf(picture(liveStep), WIDTH * HEIGHT));
+            File file = new File(card, "SD/PHOTO/IMG_" + System.currentTimeMillis() + ".jpg");
+            file.getParentFile().mkdirs();
+            ImageIO.write(photo, "jpg", file);
+        } else if (name.equals("SYS_PARAM_GET")) {
+            String value = values.get(DeviceCommand.values()[Integer.parseInt(param)].name().replace("SET", "") + ':');
+            reply.setParam(param + ',' + value);
+            reply.setResult(value == null ? -1 : 0);
         } else if (name.contains("SET")) {
             values.put(name.replace("SET", "") + ':' + (cut < 0 ? "" : param.substring(0, cut)), param.substring(cut + 1));
         } else if (name.contains("GET")) {
@@ -177,14 +210,20 @@ public class DeviceStandIn implements Closeable {
         }
     }
 
+    /** The live view's picture at step n (NV21): a grey ramp moved n steps. */
+    private static byte[] picture(int n) {
+        byte[] picture = new byte[WIDTH * HEIGHT * 3 / 2];
+        Arrays.fill(picture, WIDTH * HEIGHT, picture.length, (byte) 128);
+        for (int i = 0; i < WIDTH * HEIGHT; i++) picture[i] = (byte) (i % WIDTH * 4 + n);
+        return picture;
+    }
+
     private void preview(DataOutputStream out) {
-        int width = 64, height = 36;
         try {
             for (int n = 0; previews.contains(out); n++) {
-                ByteBuffer frame = ByteBuffer.allocate(12 + width * height * 3 / 2)
-                        .putInt(FrameReader.MAGIC).putInt(width).putInt(height);
-                for (int i = 0; i < width * height; i++) frame.put((byte) (i % width * 4 + n));
-                while (frame.hasRemaining()) frame.put((byte) 128);
+                liveStep = n;
+                ByteBuffer frame = ByteBuffer.allocate(12 + WIDTH * HEIGHT * 3 / 2)
+                        .putInt(FrameReader.MAGIC).putInt(WIDTH).putInt(HEIGHT).put(picture(n));
                 synchronized (out) {
                     write(out, TcpManager.TYPE_DATA, frame.array());
                 }

@@ -82,6 +82,8 @@ public class SettingActivity extends AppCompatActivity implements TcpListener, H
     // what the device holds
     sender.execute(new SettingCommandIntTask(this, DeviceCommand.CMD_CAMERA_RESO_FPS_GET, preferences.getCameraId()));
     sender.execute(new SettingCommandIntTask(this, DeviceCommand.FIRMWARE_VERSION_GET, 0));
+    sender.execute(new SettingCommandIntTask(this, DeviceCommand.SYS_PARAM_GET, DeviceCommand.FLIP_SET.ordinal()));
+    sender.execute(new SettingCommandIntTask(this, DeviceCommand.SYS_PARAM_GET, DeviceCommand.TIME_WATER_MARK_SET.ordinal()));
   }
 
   @Override
@@ -305,6 +307,10 @@ public class SettingActivity extends AppCompatActivity implements TcpListener, H
       }
     } else if (m.getCmd() == DeviceCommand.FIRMWARE_VERSION_GET.ordinal()) {
       versionTv.setText(getString(R.string.setting_version, m.getResult() == 0 ? m.getParam() : "--"));
+    } else if (m.getCmd() == DeviceCommand.SYS_PARAM_GET.ordinal() && m.getResult() == 0) {
+      // the answer is the set command's ordinal and its value
+      String[] answer = m.getParam().split(",");
+      (Integer.parseInt(answer[0]) == DeviceCommand.FLIP_SET.ordinal() ? flipTv : waterMarkTv).setSelected(answer[1].equals("1"));
     }
   }
 }

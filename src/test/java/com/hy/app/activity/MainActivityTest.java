@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
+import android.media.MediaCodecInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -318,13 +319,16 @@ public class MainActivityTest {
         awaitRecording(0);
         chooseStyle(2);
         assertTrue(activity.phoneMode);
+        // red as PreviewImageListener passes it from a semi-planar camera: Y, then U and V interleaved
         byte[] frame = new byte[1280 * 720 * 3 / 2];
         Arrays.fill(frame, 0, 1280 * 720, (byte) 81);
         for (int i = 1280 * 720; i < frame.length; i += 2) {
-            frame[i] = (byte) 240;
-            frame[i + 1] = (byte) 90;
+            frame[i] = (byte) 90;
+            frame[i + 1] = (byte) 240;
         }
-        new CameraDataCallback(activity).onCameraBack(frame, 0);
+        CameraDataCallback camera = new CameraDataCallback(activity);
+        camera.onFormatChange(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar);
+        camera.onCameraBack(frame, 0);
         int pixel = activity.renderer.getFrame().getPixel(640, 360);
         assertTrue(Color.red(pixel) > 240 && Color.green(pixel) < 20);
     }

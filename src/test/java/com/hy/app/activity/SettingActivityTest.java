@@ -4,10 +4,12 @@ import static com.hy.app.activity.StartUpActivityTest.await;
 import static com.hy.app.activity.StartUpActivityTest.click;
 import static com.hy.app.activity.StartUpActivityTest.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Environment;
@@ -20,6 +22,7 @@ import com.hy.p.device.DeviceCommand;
 import com.hy.p.model.JsonInfo;
 import com.hy.p.tcp.TcpClient;
 import com.hy.p.tcp.TcpListener;
+import com.hy.p.util.CommandBuilder;
 import com.hy.stub.device.DeviceStandIn;
 
 import org.junit.After;
@@ -36,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -92,11 +96,34 @@ public class SettingActivityTest {
         click(settings.resolutionTv);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         await(() -> answered(DeviceCommand.CMD_CAMERA_RESO_FPS_SET, "0,2"));
+        click(settings.flipTv);
+        click(settings.waterMarkTv);
+        await(() -> answered(DeviceCommand.FLIP_SET, "1") && answered(DeviceCommand.TIME_WATER_MARK_SET, "1"));
         settings.finish();
 
         SettingActivity again = settings();
         await(() -> again.resolutionTv.getText().toString().equals(again.getString(R.string.setting_resolution_value, "1080P"))
-                && again.versionTv.getText().toString().equals(again.getString(R.string.setting_version, "1.0.0")));
+                && again.versionTv.getText().toString().equals(again.getString(R.string.setting_version, "1.0.0"))
+                && again.flipTv.isSelected() && again.waterMarkTv.isSelected());
+    }
+
+    @Test
+    public void formatEmptiesTheCard() throws Exception {
+        new File(card, "SD/PHOTO").mkdirs();
+        Files.write(new File(card, "SD/PHOTO/p.jpg").toPath(), new byte[1]);
+        SettingActivity settings = settings();
+        click(settings.findViewById(R.id.format_tv));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        await(() -> card.list().length == 0);
+    }
+
+    @Test
+    public void anUpdateToAnImageNeverUploadedIsRefused() throws Exception {
+        SettingActivity settings = settings();
+        settings.deviceConnection.send(CommandBuilder.build(DeviceCommand.FIRMWARE_UPDATE, "Firmware_2.0.0.bin"));
+        await(() -> replies.stream().anyMatch(m -> m.getCmd() == DeviceCommand.FIRMWARE_UPDATE.ordinal() && m.getResult() != 0));
+        SettingActivity again = settings();
+        await(() -> again.versionTv.getText().toString().equals(again.getString(R.string.setting_version, "1.0.0")));
     }
 
     /** Opens the picker from the update button, taps the named file and hands its result back. */
@@ -130,11 +157,21 @@ public class SettingActivityTest {
         }
         assertEquals(100f, progress.getProgress(), 0f);
         assertEquals(60000, new File(card, "netPrivate/Firmware_1.2.3.bin").length());
-        // then the update command goes out and its result (4: sent) comes to the screen; the looper
-        // is not run past it, as the spin it starts keeps Robolectric's frames going
+        // then the update command goes out and its result (4: sent) comes to the screen
         for (int i = 0; i < 300 && !(settings.handler.hasMessages(4) && answered(DeviceCommand.FIRMWARE_UPDATE, "Firmware_1.2.3.bin")); i++) Thread.sleep(20);
         assertTrue(settings.handler.hasMessages(4));
         assertTrue(answered(DeviceCommand.FIRMWARE_UPDATE, "Firmware_1.2.3.bin"));
+
+        // Done while the install circle spins and fills closes the dialog, and nothing of it runs on
+        for (int i = 0; i < 100 && !progress.isAnimating(); i++) shadowOf(Looper.getMainLooper()).runOneTask();
+        assertTrue(progress.isAnimating() && progress.getProgress() < 100);
+        settings.updateDialog.getView().findViewById(R.id.done_tv).performClick();
+        float closedAt = progress.getProgress();
+        assertFalse(progress.isAnimating());
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(closedAt, progress.getProgress(), 0f);
+        assertNull(settings.updateDialog.getView());
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 
+import com.hy.app.activity.MainActivity;
 import com.hy.app.activity.PlayerActivity;
 import com.hy.app.activity.StartUpActivity;
 import com.hy.p.R;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -50,6 +52,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
@@ -218,6 +222,24 @@ public class GalleryTest {
         View panel = page(activity).getView();
         assertEquals("100%", ((TextView) panel.findViewById(R.id.download_progress_tv)).getText().toString());
         assertEquals(View.GONE, panel.findViewById(R.id.download_layout).getVisibility());
+    }
+
+    @Test
+    public void aPhotoTakenOnTheFlightScreenIsAmongTheCardPhotos() throws Exception {
+        startDevice();
+        StartUpActivity home = Robolectric.buildActivity(StartUpActivity.class).setup().get();
+        await(() -> TcpClient.getInstance(null).isReady());
+        click(home, R.id.fly_tv);
+        ActivityController<MainActivity> flight = Robolectric.buildActivity(MainActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        click(flight.get(), R.id.photo_tv);
+        File photos = new File(card, "SD/PHOTO");
+        await(() -> photos.list() != null && photos.list().length == 1);
+        flight.pause().stop().destroy();
+        FolderActivity activity = gallery(1);
+        List<GalleryInfo> items = activity.folderManager.getCurrentAdapter().getItems();
+        assertEquals(1, items.size());
+        assertTrue(items.get(0).isSD());
+        assertEquals(64, ImageIO.read(new File(photos, items.get(0).getName())).getWidth());
     }
 
     @Test
