@@ -6,6 +6,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.MediaCodecInfo;
 import android.os.Bundle;
 import android.view.SurfaceHolder;
 import android.view.View;
@@ -129,7 +130,8 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
     PhoneCamera phoneCamera;
     boolean phoneMode;
     GravityListener gravity;
-    int cameraFormat;
+    /** The phone camera's frame format: planar (CameraController's first) until it reports another. */
+    int cameraFormat = MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Planar;
     long flightStart;
     double[] flightFrom, flightAt;
     float flightPath, flightFarthest, flightHighest;
