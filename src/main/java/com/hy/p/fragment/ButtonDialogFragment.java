@@ -32,7 +32,7 @@ public class ButtonDialogFragment extends DialogFragment implements View.OnClick
 
     /**
      * Only the ids go into the arguments Bundle. contentView and context are set on this instance,
-     * and the system does not restore them.
+     * and the system does not restore them, so a restored dialog closes in onCreate.
      */
     public static ButtonDialogFragment newInstance(Context context, int resId, int[] ids) {
         ButtonDialogFragment fragment = new ButtonDialogFragment();
@@ -51,6 +51,11 @@ public class ButtonDialogFragment extends DialogFragment implements View.OnClick
         // Without arguments buttonIds stays null and no buttons get a click listener.
         if (getArguments() != null) {
             buttonIds = getArguments().getIntArray("ids");
+        }
+        // Restored with a recreated activity, the dialog has lost its view, context and listener,
+        // so it closes rather than showing empty.
+        if (contentView == null) {
+            dismiss();
         }
     }
 

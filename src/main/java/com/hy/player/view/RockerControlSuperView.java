@@ -225,7 +225,9 @@ public class RockerControlSuperView extends FrameLayout {
                 case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     int pointerIndexUp = event.getPointerId(event.getActionIndex());
-                    if (pointerIndexUp == leftPointerId) {
+                    // A cancel ends every pointer, so it releases both sticks that are held.
+                    boolean cancelled = event.getActionMasked() == MotionEvent.ACTION_CANCEL;
+                    if (pointerIndexUp == leftPointerId || cancelled && leftPointerId != -1) {
                         // On release the stick snaps back to its resting position, its centre
                         // offset subtracted from the resting point.
                         leftX = quarterX - leftControl.getCenterX();
@@ -239,7 +241,8 @@ public class RockerControlSuperView extends FrameLayout {
                             leftControl.setVisibility(View.INVISIBLE);
                         }
                         leftPointerId = -1;
-                    } else if (pointerIndexUp == rightPointerId) {
+                    }
+                    if (pointerIndexUp == rightPointerId || cancelled && rightPointerId != -1) {
                         rightX = threeQuarterX - rightControl.getCenterX();
                         rightY = midY - rightControl.getCenterY();
                         rightControl.setX(rightX);

@@ -92,7 +92,9 @@ public class SlideUnlockView extends View {
             circleColor = typedArray.getColor(0, Color.WHITE);
             backgroundColor = typedArray.getColor(4, Color.WHITE);
             textColor = typedArray.getColor(6, Color.BLACK);
-            text = typedArray.getString(5);
+            if (typedArray.hasValue(5)) {
+                text = typedArray.getString(5);
+            }
             textSize = typedArray.getDimension(7, spToPx(16));
 
             int backgroundBitmapId = typedArray.getResourceId(3, 0);
@@ -213,7 +215,7 @@ public class SlideUnlockView extends View {
                 if (direction == 1) {
                     circleX = viewWidth - radius;
                     circleY = radius;
-                    touchRect.set(0, 0, viewWidth - radius, viewHeight);
+                    touchRect.set(viewWidth - viewHeight, 0, viewWidth, viewHeight);
                 } else {
                     circleX = radius;
                     circleY = radius;
@@ -229,7 +231,7 @@ public class SlideUnlockView extends View {
                 } else {
                     circleX = viewWidth - radius;
                     circleY = radius;
-                    touchRect.set(0, 0, viewWidth - radius, viewHeight);
+                    touchRect.set(viewWidth - viewHeight, 0, viewWidth, viewHeight);
                 }
                 break;
         }
@@ -261,7 +263,7 @@ public class SlideUnlockView extends View {
             case MeasureSpec.UNSPECIFIED: // 不确定模式，按照内容的大小来设置
                 String s = "";
                 float textWidth = circlePaint.measureText(s);
-                result = (int) textWidth + getPaddingLeft() + getPaddingRight();
+                result = Math.max(result, (int) textWidth + getPaddingTop() + getPaddingBottom());
                 break;
         }
         return result;
@@ -287,7 +289,7 @@ public class SlideUnlockView extends View {
             case MeasureSpec.UNSPECIFIED: // 不确定模式，按照内容的大小来设置
                 String s = "";
                 float textWidth = circlePaint.measureText(s);
-                result = (int) textWidth + getPaddingTop() + getPaddingBottom();
+                result = Math.max(result, (int) textWidth + getPaddingLeft() + getPaddingRight());
                 break;
         }
         return result;
@@ -431,6 +433,13 @@ public class SlideUnlockView extends View {
                     // find state already 2.
                     setState(2);
                 }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                // A cancelled drag unlocks nothing: the circle springs back to the last settled
+                // state's end, and that state is not reported again.
+                touching = false;
+                setState(lastState);
+                animateCircleTo(circleX, (lastState == 1) == (direction == 1) ? viewWidth - radius : radius);
                 break;
         }
         // Always returning true keeps MOVE and UP arriving after DOWN, even when DOWN missed

@@ -117,8 +117,9 @@ public class YawLinearLayout extends LinearLayout {
 
             //手指松开
             case MotionEvent.ACTION_UP:
-                // A drag ends with axis 1 set to 0. onReset is sent on every release, even without
-                // a drag.
+            case MotionEvent.ACTION_CANCEL:
+                // A drag ends with axis 1 set to 0. onReset is sent on every release or cancel,
+                // even without a drag.
                 if (dragging) {
                     notifyMove(1, 0);
                     dragging = false;

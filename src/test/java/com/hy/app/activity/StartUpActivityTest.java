@@ -2,6 +2,7 @@ package com.hy.app.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,6 +121,15 @@ public class StartUpActivityTest {
         StartUpActivity activity = Robolectric.buildActivity(StartUpActivity.class).setup().get();
         click(activity.findViewById(R.id.fly_tv));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aDialogOpenWhenTheScreenIsRecreatedDoesNotComeBackEmpty() {
+        ActivityController<StartUpActivity> controller = Robolectric.buildActivity(StartUpActivity.class).setup();
+        click(controller.get().findViewById(R.id.setting_tv));
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getFragmentManager().findFragmentByTag("fix_type"));
     }
 
     @Test
