@@ -38,8 +38,8 @@ class CameraDataCallback implements PhoneCamera.CameraDataListener {
         if (MainActivity.debug) {
             Log.i("MainActivity", "onCameraFront " + nv21Bytes.length);
         }
-        SDLActivity.nativeDataAlignment(activity.frameBuffer, activity.frameBuffer.capacity(), nv21Bytes, 1280, 720, activity.cameraFormat);
         if (activity.frameBuffer != null) {
+            SDLActivity.nativeDataAlignment(activity.frameBuffer, activity.frameBuffer.capacity(), nv21Bytes, 1280, 720, activity.cameraFormat);
             byte[] alignBytes = new byte[1280 * 720 * 3 / 2];
             // get advances the position by a full frame, so the buffer must have that many bytes
             // remaining.
@@ -59,8 +59,8 @@ class CameraDataCallback implements PhoneCamera.CameraDataListener {
         if (MainActivity.debug) {
             Log.i("MainActivity", "onCameraBack " + previewBytes.length);
         }
-        SDLActivity.nativeDataAlignment(activity.frameBuffer, activity.frameBuffer.capacity(), previewBytes, 1280, 720, activity.cameraFormat);
         if (activity.frameBuffer != null) {
+            SDLActivity.nativeDataAlignment(activity.frameBuffer, activity.frameBuffer.capacity(), previewBytes, 1280, 720, activity.cameraFormat);
             byte[] alignBytes = new byte[1280 * 720 * 3 / 2];
             activity.frameBuffer.get(alignBytes);
             if (MainActivity.debug) {

@@ -60,6 +60,8 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
 
     protected LocationHelper locationHelper;
     protected boolean useAmap = true;
+    /** Set once the services check fails, so this screen asks for Google Maps only once. */
+    private boolean googleUnavailable = false;
     protected boolean panelCollapsed = false;
     protected boolean cameraLocked = false;
     protected boolean rotating = false;
@@ -297,6 +299,9 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (locationHelper.listener == this) {
+            locationHelper.setListener(null);
+        }
         textureMapView.onDestroy();
         if (googleMapView != null) {
             try {
@@ -541,6 +546,7 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
      */
     protected void showGoogleMapView() {
         if(checkGooglePlayServices() == false){
+            googleUnavailable = true;
             return;
         }
         float currentZoom = textureMapView.getMap().getCameraPosition().zoom;
@@ -631,9 +637,8 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
             this.longitude = longitude;
 
             // Switching to Google and returning skips the camera and overlay steps for this fix.
-            // If the services check fails, useAmap stays true, so every later fix of this kind
-            // calls showGoogleMapView again.
-            if (useAmap) {
+            // If the services check fails, useAmap stays true and later fixes stay on AMap.
+            if (useAmap && !googleUnavailable) {
                 showGoogleMapView();
                 return;
             }

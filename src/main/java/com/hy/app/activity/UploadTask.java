@@ -13,12 +13,13 @@ class UploadTask implements Runnable {
 
   @Override
   public void run() {
-    // The upload goes under "/netPrivate/". An IOException is only printed, so the activity gets
-    // no failure callback.
+    // The upload goes under "/netPrivate/". An IOException reaches the activity as a failed
+    // upload (-1).
     try {
       ImageSaveHelper.getInstance(handler.activity).upload(handler.activity.uploadTarget, "/netPrivate/", handler.activity.uploadFile, new StartUpUploadProgressListener(this));
     } catch (IOException e) {
       e.printStackTrace();
+      handler.activity.updateUploadProgress(-1, 0, null);
     }
   }
 }

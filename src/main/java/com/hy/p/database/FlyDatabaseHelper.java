@@ -92,6 +92,7 @@ public class FlyDatabaseHelper extends SQLiteOpenHelper {
                 Log.i("FlyDBHelper", record.toString());
                 recordList.add(record);
             }
+            cursor.close();
             // The database is closed after each call, so every method reopens it itself.
             database.close();
         }

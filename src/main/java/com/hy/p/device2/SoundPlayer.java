@@ -106,6 +106,7 @@ public class SoundPlayer implements SoundPool.OnLoadCompleteListener {
             flySoundId = -1;
         }
 
+        soundPool.release();
         instance = null;
     }
 

@@ -33,6 +33,8 @@ public class WifiHelper {
 
     private ConnectivityManager connectivityManager;
 
+    private Context context;
+
     public interface WifiListener{
         void onWifiStateChanged(int state);
         void onNetworkStateChanged(NetworkInfo networkInfo);
@@ -42,6 +44,7 @@ public class WifiHelper {
     private List<ScanResult> scanResults;
 
     public WifiHelper(Context context) {
+        this.context = context.getApplicationContext();
         wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
@@ -76,14 +79,20 @@ public class WifiHelper {
 
     /**
      * Adding a listener twice makes it run twice per event. removeListener drops only the first
-     * occurrence.
+     * occurrence. The receiver is registered with the application context while any listener is
+     * added.
      */
     public void addListener(WifiListener listener) {
+        if (listeners.isEmpty()) {
+            context.registerReceiver(receiver, filter);
+        }
         listeners.add(listener);
     }
 	
     public void removeListener(WifiListener listener) {
-        listeners.remove(listener);
+        if (listeners.remove(listener) && listeners.isEmpty()) {
+            context.unregisterReceiver(receiver);
+        }
     }
 
 

@@ -60,9 +60,6 @@ public class CameraInfo implements Serializable {
 
                 wifiMode = Integer.parseInt(tmps[5]);//WIFI模式
                 cameraNumber = Integer.parseInt(tmps[6]);//摄像头数量
-                // This runs before applyPlatform, so the platform check inside resolveWideCamera
-                // sees the platform value from before this call, which is 0 for a new object.
-                parseCameraDesc(cameraNumber, tmps[7]);//摄像头描述
                 norVersion = Integer.parseInt(tmps[8]);//标准、定制
                 protoVersion = Integer.parseInt(tmps[9]);//协议版本号
                 //加密数据版本号
@@ -70,8 +67,10 @@ public class CameraInfo implements Serializable {
                 userDesc = Integer.parseInt(tmps[11]);
                 child = Integer.parseInt(tmps[12]);//子版本定义
                 hasSwitch = Integer.parseInt(tmps[15]) == 1;//是否有切换
-                // Platform is set last because the A7 mapping depends on norVersion from field 8.
+                // Platform is set after norVersion from field 8, which the A7 mapping depends on, and
+                // before the camera descriptions, whose wide type depends on the A6 platform.
                 applyPlatform(tmps[0], norVersion);
+                parseCameraDesc(cameraNumber, tmps[7]);//摄像头描述
             } else {//协议1.1版本
                 protocolVersion = 1.1;
                 applyResolution(tmps[1]);//分辨率
@@ -84,12 +83,12 @@ public class CameraInfo implements Serializable {
                 descVersion = Integer.parseInt(tmps[3]);
                 wifiMode = Integer.parseInt(tmps[4]);//WIFI模式
                 cameraNumber = Integer.parseInt(tmps[5]);//摄像头数量
-                parseCameraDesc(cameraNumber, tmps[6]);//摄像头描述
                 norVersion = Integer.parseInt(tmps[7]);//标准、定制
                 protoVersion = Integer.parseInt(tmps[8]);//协议版本号
                 encVersion = Integer.parseInt(tmps[9]);
                 userDesc = Integer.parseInt(tmps[10]);//产品定义
                 applyPlatform(tmps[0], norVersion);
+                parseCameraDesc(cameraNumber, tmps[6]);//摄像头描述
             }
             haveDesc = true;//是否有产品描述
             validate();
@@ -140,7 +139,7 @@ public class CameraInfo implements Serializable {
 
         CameraInfo cameraInfo = new CameraInfo();
 
-        cameraInfo.setFirmwareVersion((float) js.getInt(firmwareVersionKey));
+        cameraInfo.setFirmwareVersion((float) js.getDouble(firmwareVersionKey));
         cameraInfo.setProtocolVersion(js.getDouble(protocolVersionKey));
         cameraInfo.setWidth(js.getInt(widthKey));
         cameraInfo.setHeight(js.getInt(heightKey));

@@ -23,6 +23,7 @@ import com.amap.api.maps.model.LatLng;
 import com.hy.p.R;
 import com.hy.p.database.FlyDatabaseHelper;
 import com.hy.p.device.DeviceCommand;
+import com.hy.p.device2.LocationHelper;
 import com.hy.p.model.JsonInfo;
 import com.hy.p.tcp.TcpClient;
 import com.hy.p.tcp.TcpListener;
@@ -42,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.ByteBuffer;
@@ -71,6 +73,7 @@ public class MainActivityTest {
         }
     };
     private ActivityController<StartUpActivity> home;
+    private Intent flight;
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
@@ -82,7 +85,7 @@ public class MainActivityTest {
         home = Robolectric.buildActivity(StartUpActivity.class).setup();
         StartUpActivityTest.await(() -> home.get().handler.linked);
         click(home.get().findViewById(R.id.fly_tv));
-        Intent flight = shadowOf(home.get()).getNextStartedActivity();
+        flight = shadowOf(home.get()).getNextStartedActivity();
         home.pause().stop();
         controller = Robolectric.buildActivity(MainActivity.class, flight).setup();
         activity = controller.get();
@@ -337,6 +340,27 @@ public class MainActivityTest {
         }
         assertTrue(ahead && right);
         packet(p -> (p[1] & 0xff) == 128 && (p[2] & 0xff) == 128);
+    }
+
+    @Test
+    public void phoneFixesReachTheMapOnceAskedForGoogleAndAClosedScreenLetsGo() throws Exception {
+        LocationHelper helper = activity.locationHelper;
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        // outside China without Play services: one notice, later fixes stay on AMap
+        helper.updateLocation(48.85, 2.35, 35, 5f);
+        helper.updateLocation(48.86, 2.35, 35, 5f);
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
+
+        helper.updateLocation(22.54, 113.95, 35, 5f);
+        controller.pause().stop().destroy();
+        assertEquals(null, helper.listener);
+        // the next flight screen starts at the last fix (shifted by well under 0.01 degrees)
+        controller = Robolectric.buildActivity(MainActivity.class, flight).setup();
+        activity = controller.get();
+        assertEquals(22.54, activity.getLatitude(), 0.01);
+        assertEquals(113.95, activity.getLongitude(), 0.01);
+        helper.setListener(null);
+        helper.updateLocation(0, 0, 0, 0);
     }
 
     private void chooseStyle(int position) throws InterruptedException {

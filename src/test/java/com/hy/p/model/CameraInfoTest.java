@@ -35,7 +35,8 @@ public class CameraInfoTest {
 
     @Test
     public void sixteenFieldsAreProtocol20AndSurviveJson() throws Exception {
-        CameraInfo info = new CameraInfo(3.0f, "A9-4K-2048-1-9-1-1-0009-0-2-1-7-5-0-0-1", 86, 2);
+        // firmware 1.5: the fraction survives the round trip too
+        CameraInfo info = new CameraInfo(1.5f, "A9-4K-2048-1-9-1-1-0009-0-2-1-7-5-0-0-1", 86, 2);
         assertEquals(4, info.getPlatform());
         assertEquals(2048, info.getWidth());
         assertEquals(1088, info.getHeight());
@@ -46,6 +47,13 @@ public class CameraInfoTest {
         assertEquals(info.toString(), back.toString());
         assertEquals(86, back.getRegion());
         assertEquals(2, back.getCurCsi());
+    }
+
+    @Test
+    public void a6CamerasAreAllWide() throws Exception {
+        // code 4 is wide type 1 elsewhere; every A6 camera is type 3
+        assertEquals(3, new CameraInfo(1.0f, "A6-720P-6-1-1-1-0004-0-1-1-4", 0, 0).toJson().getInt("wideCamera"));
+        assertEquals(3, new CameraInfo(1.0f, "A6-720P-6-1-1-1-1-0004-0-1-1-0-0-0-0-1", 0, 0).toJson().getInt("wideCamera"));
     }
 
     @Test(expected = NumberFormatException.class)
