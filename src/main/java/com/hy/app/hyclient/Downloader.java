@@ -81,9 +81,7 @@ public class Downloader {
         if(file.exists()){
             file.delete();
         }
-        FileOutputStream fos = null;
-        try {
-            fos = new FileOutputStream(file);
+        try (inputStream; FileOutputStream fos = new FileOutputStream(file)) {
 
             byte[] buffer = new byte[1024];
 
@@ -94,8 +92,6 @@ public class Downloader {
                 fos.write(buffer, 0, length);
 
             }
-            inputStream.close();
-            fos.close();
         } catch (FileNotFoundException e) {
             listener.onFail("FileNotFoundException");
         } catch (IOException e) {

@@ -18,7 +18,7 @@ public class MusicPlayer {
 
     private static Context appContext;
 
-    private boolean prepared;
+    boolean prepared;
 
     private String currentPath;
 
@@ -37,6 +37,7 @@ public class MusicPlayer {
      * prepared listener. On IOException, currentPath keeps its old value.
      */
     public void play(String url) {
+        prepared = false;
         player.reset();
         try {
             player.setDataSource(url);
@@ -50,8 +51,8 @@ public class MusicPlayer {
     }
 
     /**
-     * Only acts after setMusic received a non-null item. Positions past the end wrap: with a 30000
-     * ms duration, 70000 seeks to 10000.
+     * Only acts once play()'s source is prepared and setMusic got no null since. Positions past the
+     * end wrap: with a 30000 ms duration, 70000 seeks to 10000.
      */
     public void seekTo(int progress) {
 
@@ -67,8 +68,8 @@ public class MusicPlayer {
 
     public void setMusic(MusicManagerInfo music) {
         // Null clears prepared, which turns seekTo into a no-op.
-        prepared = music != null;
-        if (prepared) {
+        prepared &= music != null;
+        if (music != null) {
             String path = music.getAvailablePath();
             currentPath = path;
         }
@@ -85,6 +86,7 @@ public class MusicPlayer {
             player.release();
             // a released player can't be reset: the next play() takes a new one
             player = new MediaPlayer();
+            prepared = false;
         }
     }
 

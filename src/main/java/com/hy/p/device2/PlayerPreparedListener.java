@@ -14,6 +14,7 @@ class PlayerPreparedListener implements MediaPlayer.OnPreparedListener {
      */
     @Override
     public void onPrepared(MediaPlayer mp) {
+        owner.prepared = true;
         mp.start();
     }
 }

@@ -51,6 +51,7 @@ class MusicSearchObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
+        onComplete();
     }
 
     @Override
@@ -66,7 +67,7 @@ class MusicSearchObserver implements Observer {
             fragment.searchAdapter.notifyDataSetChanged();
             fragment.searchView.setVisibility(View.VISIBLE);
         }
-        // Inputs are enabled again only here, on completion.
+        // Inputs are enabled again only here, on completion (or an error, which calls this).
         fragment.searchEt.setEnabled(true);
         fragment.deleteImg.setEnabled(true);
         fragment.searchImg.setEnabled(true);

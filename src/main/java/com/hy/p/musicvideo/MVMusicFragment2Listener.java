@@ -31,7 +31,9 @@ class MVMusicFragment2Listener implements MusicManagerActionListener {
         // Deletes the entry's file, then the entry from the shared MusicManager list and the search
         // results; i is its row in the adapter's current list.
         Log.i("MVMusicFragment", "onDelete:" + musicManagerInfo.getPlayablePath());
-        AacInfoProvider.deleteFile(new File(musicManagerInfo.getPlayablePath()));
+        if (musicManagerInfo.isFileAvailable()) {
+            AacInfoProvider.deleteFile(new File(musicManagerInfo.getPlayablePath()));
+        }
         this.fragment.musicManager.getMusicInfos().remove(musicManagerInfo);
         this.fragment.searchResults.remove(musicManagerInfo);
         this.fragment.adapter.notifyItemRemoved(i);

@@ -39,6 +39,7 @@ public class CountingInputStream extends InputStream {
             throw new IOException("already closed");
         }
         this.closed = true;
+        source.close();
     }
 
     private int countBytes(int read) {

@@ -28,9 +28,12 @@ import com.hy.p.util.AacInfoProvider;
 import com.hy.stub.music.MusicServer;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.Observable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -102,6 +105,14 @@ public class MVMusicFragmentTest {
         // switching tabs closes the search
         tab(fragment, MusicStyle.Popular_Classic);
         assertEquals(View.INVISIBLE, fragment.searchLayout.getVisibility());
+    }
+
+    @Test
+    public void failedSearchFreesItsInputs() {
+        MVMusicFragment fragment = show();
+        Observable.error(new IOException("list unreadable")).subscribe(new MusicSearchObserver(fragment));
+        assertEquals(View.INVISIBLE, fragment.progressView.getVisibility());
+        assertTrue(fragment.searchEt.isEnabled() && fragment.searchImg.isEnabled());
     }
 
     @Test

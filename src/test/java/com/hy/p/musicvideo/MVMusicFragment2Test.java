@@ -1,6 +1,7 @@
 package com.hy.p.musicvideo;
 
 import static com.hy.p.MusicTestSupport.click;
+import static com.hy.p.MusicTestSupport.idle;
 import static com.hy.p.MusicTestSupport.musicDir;
 import static com.hy.p.MusicTestSupport.resetSingletons;
 import static com.hy.p.MusicTestSupport.row;
@@ -84,12 +85,32 @@ public class MVMusicFragment2Test {
         View play = row(fragment.searchView, 0).findViewById(R.id.play_img);
         click(play);
         MediaPlayer playing = player();
+        // as on a device: a call in a wrong state throws
+        shadowOf(playing).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
         assertTrue(playing.isPlaying());
         assertTrue(row(fragment.searchView, 0).findViewById(R.id.play_img).isSelected());
 
         click(row(fragment.searchView, 0).findViewById(R.id.play_img));
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).getState());
         assertFalse(row(fragment.searchView, 0).findViewById(R.id.play_img).isSelected());
+        // and plays again
+        click(row(fragment.searchView, 0).findViewById(R.id.play_img));
+        assertTrue(player().isPlaying());
+    }
+
+    @Test
+    public void playerSeeksOnlyOncePrepared() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(track.getPath()), new ShadowMediaPlayer.MediaInfo(30000, 0));
+        MusicPlayer music = MusicPlayer.getInstance(activity);
+        // a chosen track (the player's other entry type)
+        music.setMusic(new com.hy.p.model.MusicManagerInfo());
+        // before play() has a source, a seek does nothing
+        music.seekTo(70000);
+        music.play(track.getPath());
+        idle();
+        music.seekTo(70000);
+        idle();
+        assertEquals(10000, player().getCurrentPosition());
     }
 
     @Test
@@ -116,6 +137,10 @@ public class MVMusicFragment2Test {
         click(fragment.getView().findViewById(R.id.cancel_tv));
         assertEquals(1, fragment.searchView.getAdapter().getItemCount());
         assertEquals(track.getPath(), MusicManager.getInstance(activity).getMusicInfos().get(0).getPlayablePath());
+        // a track whose file is already gone
+        assertTrue(track.delete());
+        click(row(fragment.searchView, 0).findViewById(R.id.delete_img));
+        assertEquals(0, fragment.searchView.getAdapter().getItemCount());
     }
 
     @Test

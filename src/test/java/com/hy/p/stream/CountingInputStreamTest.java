@@ -1,6 +1,7 @@
 package com.hy.p.stream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.hy.p.model.ProgressCallback;
 
@@ -21,5 +22,18 @@ public class CountingInputStreamTest {
         }
         assertEquals(1, reports[0]);
         assertEquals(10_241, progress.getProgress());
+    }
+
+    @Test
+    public void closeClosesTheSource() throws Exception {
+        boolean[] closed = new boolean[1];
+        InputStream source = new ByteArrayInputStream(new byte[1]) {
+            @Override
+            public void close() {
+                closed[0] = true;
+            }
+        };
+        new CountingInputStream(source, (result, p) -> { }, null).close();
+        assertTrue(closed[0]);
     }
 }
