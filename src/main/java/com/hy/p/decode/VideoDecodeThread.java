@@ -86,9 +86,17 @@ public abstract class VideoDecodeThread extends Thread {
     }
 
     protected void runPendingTasks() {
-        // Tasks run in the order they were posted, one after another.
-        while (!this.pendingTasks.isEmpty()) {
-            this.pendingTasks.removeFirst().run();
+        // Tasks run in the order they were posted, one after another; each is taken under the
+        // lock that post holds, and run outside it.
+        while (true) {
+            Runnable task;
+            synchronized (pendingTasks) {
+                if (this.pendingTasks.isEmpty()) {
+                    return;
+                }
+                task = this.pendingTasks.removeFirst();
+            }
+            task.run();
         }
     }
 
@@ -143,11 +151,12 @@ public abstract class VideoDecodeThread extends Thread {
         try {
 
             videoFile.seek(fi.getStart());
-            // On IOException the zero-filled buffer of the frame's size is still returned; null
-            // comes back only for a null frame.
-            videoFile.read(data);
+            // A failed seek or read, or one that ends before the frame's size, gives null, as a
+            // null frame does.
+            videoFile.readFully(data);
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return data;
     }

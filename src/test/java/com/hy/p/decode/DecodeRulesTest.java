@@ -1,6 +1,8 @@
 package com.hy.p.decode;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.hy.p.media.FrameIndexer;
 import com.hy.p.model.CameraStatus;
@@ -11,9 +13,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.libsdl.app.FrameInfo;
 
@@ -67,5 +73,40 @@ public class DecodeRulesTest {
         thread.runPendingTasks();
         assertEquals(50, thread.position);
         assertEquals(1, VideoDecodeThread.effectIndex);
+    }
+
+    @Test
+    public void aFrameBeyondTheFilesEndIsNoFrame() throws Exception {
+        File file = File.createTempFile("clip", ".yuv");
+        file.deleteOnExit();
+        Files.write(file.toPath(), new byte[]{1, 2, 3, 4, 5, 6});
+        SdlDecodeThread thread = new SdlDecodeThread(RuntimeEnvironment.getApplication());
+        thread.videoFile = new RandomAccessFile(file, "r");
+        assertArrayEquals(new byte[]{3, 4, 5, 6}, thread.readFrame(new FrameInfo(4, 2)));
+        // the file ends two bytes into this frame
+        assertNull(thread.readFrame(new FrameInfo(4, 4)));
+        thread.videoFile.close();
+        // a read that fails
+        assertNull(thread.readFrame(new FrameInfo(4, 0)));
+    }
+
+    @Test
+    public void tasksPostedWhileTheLoopRunsThemAreAllRun() {
+        SdlDecodeThread thread = new SdlDecodeThread(RuntimeEnvironment.getApplication());
+        AtomicInteger run = new AtomicInteger();
+        // a race, so a few rounds of many posts
+        for (int round = 1; round <= 5; round++) {
+            Thread poster = new Thread(() -> {
+                for (int i = 0; i < 1_000_000; i++) {
+                    thread.post(run::incrementAndGet);
+                }
+            });
+            poster.start();
+            while (poster.isAlive()) {
+                thread.runPendingTasks();
+            }
+            thread.runPendingTasks();
+            assertEquals(round * 1_000_000, run.get());
+        }
     }
 }
