@@ -183,9 +183,14 @@ public class PreviewSeekBar extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         Log.i("onSizeChanged", "onTouchEvent :" + event.getAction() + " end:" + event.getX() + " " + event.getY());
+        if (durations.isEmpty()) {
+            // No segment left to touch, e.g. after the last one was removed.
+            return true;
+        }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                // Message 0 stays pending only while a finger is down; ACTION_UP removes it.
+                // Message 0 stays pending only while a finger is down; ACTION_UP or ACTION_CANCEL
+                // removes it.
                 if (!handler.hasMessages(0)) {
                     handler.sendEmptyMessage(0);
                 }
@@ -201,6 +206,8 @@ public class PreviewSeekBar extends View {
                     listener.onTouchDown(currentIndex, positionToProgress(progress));
                 }
                 break;
+            // A cancel (e.g. a parent taking the gesture) ends the touch as a release does.
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 touching = false;
                 if (listener != null) {
@@ -227,6 +234,11 @@ public class PreviewSeekBar extends View {
         synchronized (durations) {
             //同步避免线程安全问题
             durations.remove(removeIndex);
+            // The current segment removed last, the index goes round to the first, as the
+            // activity's does.
+            if (currentIndex >= durations.size()) {
+                currentIndex = 0;
+            }
             layoutSegments();
         }
         invalidate();
@@ -288,6 +300,16 @@ public class PreviewSeekBar extends View {
 
     public int getIndexCurrent() {
         return currentIndex;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Detaching recycled the bitmaps; attached again, the view decodes them anew.
+        if (normalBitmap == null) {
+            normalBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.jindutiao_normal);
+            touchBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.jindutiao_touch);
+        }
     }
 
     @Override

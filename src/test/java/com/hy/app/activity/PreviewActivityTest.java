@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.hy.p.R;
@@ -117,7 +120,12 @@ public class PreviewActivityTest {
     }
 
     private static void touch(PreviewSeekBar bar, float x) {
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+        touch(bar, x, MotionEvent.ACTION_UP);
+    }
+
+    /** A touch at x ended by the action given. */
+    private static void touch(PreviewSeekBar bar, float x, int end) {
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, end}) {
             bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, bar.getHeight() / 2f, 0));
         }
         idle(0);
@@ -162,5 +170,46 @@ public class PreviewActivityTest {
         StartUpActivityTest.click(preview.controlImg);
         assertEquals(null, preview.mediaPlayer);
         assertEquals("00:00/00:00", preview.timeTv.getText().toString());
+    }
+
+    @Test
+    public void aTouchThatIsCancelledEndsAsARelease() {
+        PreviewActivity preview = preview(first, second);
+        PreviewSeekBar bar = preview.seekBar;
+        touch(bar, bar.getWidth() * 0.9f, MotionEvent.ACTION_CANCEL);
+        assertFalse(bar.isTouching());
+        assertEquals(1, preview.currentIndex);
+        assertEquals(DataSource.toDataSource(second.getPath()), path(preview));
+        assertTrue(preview.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void aTouchBesideTheSegmentsAfterTheLastOneIsDeleted() {
+        PreviewActivity preview = preview(first, second);
+        PreviewSeekBar bar = preview.seekBar;
+        touch(bar, bar.getWidth() * 0.9f);
+        // the first clip takes a while to load once the second is deleted
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(first.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 500));
+        StartUpActivityTest.click(preview.findViewById(R.id.delete_img));
+        touch(bar, 1);
+        assertEquals(0, bar.getIndexCurrent());
+        idle(600);
+        assertEquals(DataSource.toDataSource(first.getPath()), path(preview));
+        assertTrue(preview.mediaPlayer.isPlaying());
+        // no segment left
+        StartUpActivityTest.click(preview.findViewById(R.id.delete_img));
+        touch(bar, 1);
+        assertEquals(null, preview.mediaPlayer);
+    }
+
+    @Test
+    public void aBarAttachedAgainDrawsItsThumb() {
+        PreviewActivity preview = preview(first, second);
+        PreviewSeekBar bar = preview.seekBar;
+        ViewGroup parent = (ViewGroup) bar.getParent();
+        parent.removeView(bar);
+        parent.addView(bar);
+        idle(0);
+        bar.draw(new Canvas(Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 }
