@@ -46,7 +46,7 @@ public class ScaleImageView extends AppCompatImageView implements ViewTreeObserv
 
     public void fitToView() {
         // Cleared first, so the layout pass caused by setLayoutParams does not run the fit again.
-        // Fitting happens at most once.
+        // Fitting happens at most once, once there is a drawable.
         autoScaleEnabled = false;
         super.setScaleType(ImageView.ScaleType.MATRIX);
 
@@ -56,8 +56,11 @@ public class ScaleImageView extends AppCompatImageView implements ViewTreeObserv
         }
 
         final Drawable d = getDrawable();
-        if (d == null)
+        if (d == null) {
+            // No image yet (e.g. still loading): the fit waits for a layout after it is set.
+            autoScaleEnabled = true;
             return;
+        }
 
         float layoutWidth = getWidth();
         float layoutHeight = getHeight();

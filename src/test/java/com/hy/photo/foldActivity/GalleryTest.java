@@ -10,9 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
+import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,10 +44,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -317,5 +321,22 @@ public class GalleryTest {
         await(() -> empty.getVisibility() == View.VISIBLE);
         assertFalse(onCard.exists());
         assertTrue(activity.folderManager.getCurrentAdapter().getItems().isEmpty());
+    }
+
+    @Test
+    @Config(qualifiers = "w480dp-h800dp-mdpi")
+    public void aPhotoOnASmallScreenIsFittedOnceItHasLoaded() throws Exception {
+        File photo = new File(AacInfoProvider.getSaveDir(1), "p.jpg");
+        ImageIO.write(new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        GalleryInfo info = new GalleryInfo(0, photo.getPath(), "p.jpg", 0, NOON);
+        Intent intent = FolderActivity.viewerIntent(RuntimeEnvironment.getApplication(), ImagePagerActivity.class, new ArrayList<>(Arrays.asList(info)), 0);
+        ImagePagerActivity pager = Robolectric.buildActivity(ImagePagerActivity.class, intent).setup().get();
+        // the photo loads after the first layout
+        ImageView page = (ImageView) pager.viewPager.getChildAt(0);
+        await(() -> page.getDrawable() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        float[] values = new float[9];
+        page.getImageMatrix().getValues(values);
+        assertEquals(0.8f, values[Matrix.MSCALE_X], 0.001f);
     }
 }
