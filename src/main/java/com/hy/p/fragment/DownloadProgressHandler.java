@@ -20,7 +20,8 @@ class DownloadProgressHandler extends Handler {
     @Override
     public void handleMessage(@NonNull Message msg) {
         super.handleMessage(msg);
-        // Only what == 1 is handled. arg1 is the percentage, shown both as text and on the bar.
+        // Only what == 1 is handled. arg1 is the percentage, shown both as text and on the bar;
+        // -1: the save failed.
         if (msg.what == 1) {
             f.downloadProgressTv.setText(msg.arg1 + "%");
             f.downloadProgress.setProgress(msg.arg1);
@@ -30,6 +31,9 @@ class DownloadProgressHandler extends Handler {
                 f.downloadLayout.setVisibility(View.GONE);
                 MediaScanner.scanFile(f.getContext(), ((File) msg.obj).getPath());
                 f.timeAdapter.notifyDataSetChanged();
+                f.loadingView.setVisible(false);
+            } else if (msg.arg1 < 0) {
+                f.downloadLayout.setVisibility(View.GONE);
                 f.loadingView.setVisible(false);
             } else if (f.downloadLayout.getVisibility() != View.VISIBLE) {
                 f.downloadLayout.setVisibility(View.VISIBLE);

@@ -19,6 +19,9 @@ public class FolderPhotoFragment extends FolderFragmentBase {
             if (msg.arg1 == 100) {
                 timeAdapter.notifyDataSetChanged();
                 listener.onCheckedChanged(false);
+            } else if (msg.arg1 < 0) {
+                // the save failed
+                listener.onCheckedChanged(false);
             }
         }
     };

@@ -32,11 +32,12 @@ class FolderPhotoLoadThread extends Thread {
     @Override
     public void run() {
         super.run();
-        // An IOException only prints its stack trace; this catch posts nothing to the handler.
+        // On an IOException the handler gets message s with -1 in arg1: the save failed.
         try {
             ImageSaveHelper.getInstance(f.getContext()).save(type, path, name, key, h, s);
         } catch (IOException e) {
             e.printStackTrace();
+            h.sendMessage(h.obtainMessage(s, -1, 0));
         }
     }
 }

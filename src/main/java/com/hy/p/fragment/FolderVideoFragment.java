@@ -24,7 +24,7 @@ public class FolderVideoFragment extends FolderFragmentBase {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1 && msg.arg1 == 100) {
+            if (msg.what == 1 && (msg.arg1 == 100 || msg.arg1 < 0)) {
                 listener.onCheckedChanged(false);
             }
         }

@@ -251,6 +251,18 @@ public class GalleryTest {
     }
 
     @Test
+    public void aCardVideoThatFailsToDownloadLeavesTheGalleryFreeToDownload() throws Exception {
+        startDevice();
+        File onCard = write(card + "/SD/VIDEO", "fly.mp4", NOON, new byte[1000]);
+        FolderActivity activity = gallery(0);
+        // gone from the card after it was listed: the transfer fails
+        assertTrue(onCard.delete());
+        tapItem(activity, 0);
+        await(() -> !activity.inDownLoad);
+        assertEquals(View.GONE, page(activity).getView().findViewById(R.id.download_layout).getVisibility());
+    }
+
+    @Test
     public void aPhotoTakenOnTheFlightScreenIsAmongTheCardPhotos() throws Exception {
         startDevice();
         StartUpActivity home = Robolectric.buildActivity(StartUpActivity.class).setup().get();
