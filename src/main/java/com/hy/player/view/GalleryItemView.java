@@ -52,10 +52,10 @@ public class GalleryItemView extends AppCompatImageView {
 		paint.setColor(Color.GRAY);
 		paint.setStyle(Paint.Style.STROKE);
 
-        gradientColors[0] = 0x0c5b94;
+        gradientColors[0] = 0xff0c5b94;
         gradientPositions[0] = 0f;
 
-        gradientColors[1] = 0x0e95d5;
+        gradientColors[1] = 0xff0e95d5;
         gradientPositions[1] = 1f;
     }
 

@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Looper;
@@ -32,6 +35,7 @@ import com.hy.p.tcp.TcpClient;
 import com.hy.p.tcp.TcpManager;
 import com.hy.p.util.AacInfoProvider;
 import com.hy.p.util.TimeFormatter;
+import com.hy.player.view.GalleryItemView;
 import com.hy.stub.device.DeviceStandIn;
 
 import org.junit.After;
@@ -45,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -350,5 +355,17 @@ public class GalleryTest {
         float[] values = new float[9];
         page.getImageMatrix().getValues(values);
         assertEquals(0.8f, values[Matrix.MSCALE_X], 0.001f);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aGalleryItemsBorderShows() {
+        GalleryItemView item = new GalleryItemView(RuntimeEnvironment.getApplication());
+        item.layout(0, 0, 40, 40);
+        Bitmap drawn = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        item.draw(new Canvas(drawn));
+        int[] pixels = new int[40 * 40];
+        drawn.getPixels(pixels, 0, 40, 0, 0, 40, 40);
+        assertTrue(Arrays.stream(pixels).anyMatch(pixel -> Color.alpha(pixel) > 0));
     }
 }
