@@ -96,10 +96,15 @@ public class AacEncoder {
 
         byte[] encoded;
 
-        // The timeout of 0 drains without blocking. A negative index, including format or buffer
-        // changes, ends the loop.
+        // The timeout of 0 drains without blocking. A negative index, including a format change,
+        // ends the loop; on a change of output buffers they are fetched again.
         int outputBufferIndex = codec.dequeueOutputBuffer(bufferInfo, 0);
-        while (outputBufferIndex >= 0) {
+        while (outputBufferIndex >= 0 || outputBufferIndex == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
+            if (outputBufferIndex == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
+                outputBuffers = codec.getOutputBuffers();
+                outputBufferIndex = codec.dequeueOutputBuffer(bufferInfo, 0);
+                continue;
+            }
             int outBitsSize = bufferInfo.size;
             // The ADTS length field counts the 7-byte header plus the payload.
             int outPacketSize = outBitsSize + 7; // 7 is ADTS size
@@ -118,7 +123,8 @@ public class AacEncoder {
 
 
             byte[] b = outputStream.toByteArray();
-            if(b.length>0){
+            // Codec config data is no audio frame: the ADTS header carries the config.
+            if(b.length>0 && (bufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0){
                 SDLActivity.onRecordMp4WriteAudio(b,b.length);
             }
             Log.e("AudioEncoder", encoded.length + " bytes written");

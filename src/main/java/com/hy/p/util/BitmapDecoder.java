@@ -80,6 +80,12 @@ public class BitmapDecoder {
             e.printStackTrace();
             return null;
         }
-        return BitmapFactory.decodeStream(fis);
+        Bitmap bitmap = BitmapFactory.decodeStream(fis);
+        try {
+            fis.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return bitmap;
     }
 }
