@@ -10,9 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +35,7 @@ import com.hy.p.tcp.TcpClient;
 import com.hy.p.tcp.TcpManager;
 import com.hy.p.util.AacInfoProvider;
 import com.hy.p.util.TimeFormatter;
+import com.hy.player.view.GalleryItemView;
 import com.hy.stub.device.DeviceStandIn;
 
 import org.junit.After;
@@ -42,10 +48,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -247,6 +256,18 @@ public class GalleryTest {
     }
 
     @Test
+    public void aCardVideoThatFailsToDownloadLeavesTheGalleryFreeToDownload() throws Exception {
+        startDevice();
+        File onCard = write(card + "/SD/VIDEO", "fly.mp4", NOON, new byte[1000]);
+        FolderActivity activity = gallery(0);
+        // gone from the card after it was listed: the transfer fails
+        assertTrue(onCard.delete());
+        tapItem(activity, 0);
+        await(() -> !activity.inDownLoad);
+        assertEquals(View.GONE, page(activity).getView().findViewById(R.id.download_layout).getVisibility());
+    }
+
+    @Test
     public void aPhotoTakenOnTheFlightScreenIsAmongTheCardPhotos() throws Exception {
         startDevice();
         StartUpActivity home = Robolectric.buildActivity(StartUpActivity.class).setup().get();
@@ -317,5 +338,34 @@ public class GalleryTest {
         await(() -> empty.getVisibility() == View.VISIBLE);
         assertFalse(onCard.exists());
         assertTrue(activity.folderManager.getCurrentAdapter().getItems().isEmpty());
+    }
+
+    @Test
+    @Config(qualifiers = "w480dp-h800dp-mdpi")
+    public void aPhotoOnASmallScreenIsFittedOnceItHasLoaded() throws Exception {
+        File photo = new File(AacInfoProvider.getSaveDir(1), "p.jpg");
+        ImageIO.write(new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        GalleryInfo info = new GalleryInfo(0, photo.getPath(), "p.jpg", 0, NOON);
+        Intent intent = FolderActivity.viewerIntent(RuntimeEnvironment.getApplication(), ImagePagerActivity.class, new ArrayList<>(Arrays.asList(info)), 0);
+        ImagePagerActivity pager = Robolectric.buildActivity(ImagePagerActivity.class, intent).setup().get();
+        // the photo loads after the first layout
+        ImageView page = (ImageView) pager.viewPager.getChildAt(0);
+        await(() -> page.getDrawable() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        float[] values = new float[9];
+        page.getImageMatrix().getValues(values);
+        assertEquals(0.8f, values[Matrix.MSCALE_X], 0.001f);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aGalleryItemsBorderShows() {
+        GalleryItemView item = new GalleryItemView(RuntimeEnvironment.getApplication());
+        item.layout(0, 0, 40, 40);
+        Bitmap drawn = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        item.draw(new Canvas(drawn));
+        int[] pixels = new int[40 * 40];
+        drawn.getPixels(pixels, 0, 40, 0, 0, 40, 40);
+        assertTrue(Arrays.stream(pixels).anyMatch(pixel -> Color.alpha(pixel) > 0));
     }
 }
