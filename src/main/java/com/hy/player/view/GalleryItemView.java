@@ -80,11 +80,11 @@ public class GalleryItemView extends AppCompatImageView {
         //left
         canvas.drawLine(0,0,2, viewHeight,paint);
         //bottom
-        canvas.drawLine(clipBounds.left+2, clipBounds.bottom+1, clipBounds.right+2, clipBounds.bottom+1,paint);
+        canvas.drawLine(clipBounds.left, clipBounds.bottom-1, clipBounds.right, clipBounds.bottom-1,paint);
         //right
-        canvas.drawLine(clipBounds.right+2, clipBounds.top+3, clipBounds.right+2, clipBounds.bottom+3,paint);
-        //bottom
-        canvas.drawLine(clipBounds.left+3, clipBounds.bottom+2, clipBounds.right+3, clipBounds.bottom+2,paint);
+        canvas.drawLine(clipBounds.right-1, clipBounds.top, clipBounds.right-1, clipBounds.bottom,paint);
+        //top
+        canvas.drawLine(clipBounds.left, clipBounds.top, clipBounds.right, clipBounds.top,paint);
     }
 
     Rect readClipBounds(Canvas canvas) {

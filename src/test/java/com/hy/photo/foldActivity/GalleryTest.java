@@ -367,5 +367,9 @@ public class GalleryTest {
         int[] pixels = new int[40 * 40];
         drawn.getPixels(pixels, 0, 40, 0, 0, 40, 40);
         assertTrue(Arrays.stream(pixels).anyMatch(pixel -> Color.alpha(pixel) > 0));
+        // top, right and bottom edges
+        assertTrue(Color.alpha(drawn.getPixel(20, 0)) > 0);
+        assertTrue(Color.alpha(drawn.getPixel(39, 20)) > 0);
+        assertTrue(Color.alpha(drawn.getPixel(20, 39)) > 0);
     }
 }
