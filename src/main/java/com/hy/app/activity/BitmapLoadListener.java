@@ -12,9 +12,9 @@ import com.bumptech.glide.request.target.Target;
 
 class BitmapLoadListener implements RequestListener<Bitmap> {
 
-    final MainActivityHolder outer;
+    final MainHandler outer;
 
-    BitmapLoadListener(MainActivityHolder outer) {
+    BitmapLoadListener(MainHandler outer) {
         this.outer = outer;
     }
 

@@ -9,9 +9,9 @@ import com.hy.p.fragment.ButtonDialogFragment;
  */
 class CancelDismissListener implements ButtonDialogFragment.DialogClickListener {
 
-    final MainActivityHolder outer;
+    final MainHandler outer;
 
-    CancelDismissListener(MainActivityHolder outer) {
+    CancelDismissListener(MainHandler outer) {
         this.outer = outer;
     }
 

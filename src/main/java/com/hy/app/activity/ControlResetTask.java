@@ -4,9 +4,9 @@ import java.util.TimerTask;
 
 class ControlResetTask extends TimerTask {
 
-    final MainActivityHolder outer;
+    final MainHandler outer;
 
-    ControlResetTask(MainActivityHolder outer) {
+    ControlResetTask(MainHandler outer) {
         this.outer = outer;
     }
 

@@ -9,9 +9,9 @@ import com.hy.p.fragment.ButtonDialogFragment;
  */
 class DismissListener implements ButtonDialogFragment.DialogClickListener {
 
-    final MainActivityHolder outer;
+    final MainHandler outer;
 
-    DismissListener(MainActivityHolder outer) {
+    DismissListener(MainHandler outer) {
         this.outer = outer;
     }
 

@@ -4,9 +4,9 @@ import java.util.TimerTask;
 
 class FlagResetTask extends TimerTask {
 
-    final MainActivityHolder outer;
+    final MainHandler outer;
 
-    FlagResetTask(MainActivityHolder outer) {
+    FlagResetTask(MainHandler outer) {
         this.outer = outer;
     }
 

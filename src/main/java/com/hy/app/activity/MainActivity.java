@@ -103,7 +103,7 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
     SoundPlayer soundPoolHelper;
     TcpClient deviceConnection;
     final FlySendInfo flightController = new FlySendInfo();
-    MainActivityHolder mHandler;
+    MainHandler mHandler;
     StatusMonitor statusInfo;
     FrameReader frameReader;
     LiveRenderer renderer;
@@ -153,7 +153,7 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
         soundPoolHelper = SoundPlayer.getInstance(getApplicationContext());
         soundPoolHelper.loadSounds();
         deviceConnection = TcpClient.getInstance(getApplicationContext());
-        mHandler = new MainActivityHolder(this);
+        mHandler = new MainHandler(this);
         zoomHolder = zoomView.getHolder();
         renderer = new LiveRenderer(zoomHolder);
         frameReader = new FrameReader(new FrameDataCallback(this));

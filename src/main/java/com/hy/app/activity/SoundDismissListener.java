@@ -9,9 +9,9 @@ import com.hy.p.fragment.ButtonDialogFragment;
  */
 class SoundDismissListener implements ButtonDialogFragment.DialogClickListener {
 
-    final MainActivityHolder outer;
+    final MainHandler outer;
 
-    SoundDismissListener(MainActivityHolder outer) {
+    SoundDismissListener(MainHandler outer) {
         this.outer = outer;
     }
 

@@ -9,9 +9,9 @@ import com.hy.p.fragment.ButtonDialogFragment;
  */
 class SoundDismissListenerAlt implements ButtonDialogFragment.DialogClickListener {
 
-    final MainActivityHolder outer;
+    final MainHandler outer;
 
-    SoundDismissListenerAlt(MainActivityHolder outer) {
+    SoundDismissListenerAlt(MainHandler outer) {
         this.outer = outer;
     }
 

@@ -12,10 +12,10 @@ import java.util.ArrayList;
  */
 class SubmitMessageListener implements ButtonDialogFragment.DialogClickListener {
 
-    final MainActivityHolder outer;
+    final MainHandler outer;
     final ArrayList list;
 
-    SubmitMessageListener(MainActivityHolder outer, ArrayList list) {
+    SubmitMessageListener(MainHandler outer, ArrayList list) {
         this.outer = outer;
         this.list = list;
     }

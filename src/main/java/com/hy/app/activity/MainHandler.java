@@ -23,11 +23,11 @@ import java.util.ArrayList;
  * on the map and in the flight's record) and 68 the loss of it (a notice when it happens in
  * flight); 86 previews the clips chosen for a music video; 96 hides the zoom tips.
  */
-class MainActivityHolder extends Handler {
+class MainHandler extends Handler {
     final MainActivity activity;
     private boolean linkUp;
 
-    MainActivityHolder(MainActivity activity) {
+    MainHandler(MainActivity activity) {
         super(Looper.getMainLooper());
         this.activity = activity;
     }
