@@ -396,7 +396,7 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
                 boolean palm = view.getId() == R.id.palm_mode_tv;
                 ButtonDialogFragment.newInstance(this, R.layout.fragment_gallery_dialog, new int[]{R.id.cancel_tv, R.id.submit_tv})
                         .setTextById(getString(palm ? R.string.palm_mode_confirm : R.string.master_mode_confirm), R.id.content_tv)
-                        .setOnButtonClickListener(palm ? new PalmModeSubmitListener(this) : new SubmitModeListener(this)).showDialog();
+                        .setOnButtonClickListener(palm ? new PalmModeSubmitListener(this) : new MasterModeSubmitListener(this)).showDialog();
                 break;
         }
     }

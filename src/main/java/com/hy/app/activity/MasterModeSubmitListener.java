@@ -12,11 +12,11 @@ import com.hy.p.util.ToastUtil;
  * Switches to mode 7 after confirmation. The sound and dismiss at the end run for every button,
  * including cancel.
  */
-class SubmitModeListener implements ButtonDialogFragment.DialogClickListener {
+class MasterModeSubmitListener implements ButtonDialogFragment.DialogClickListener {
 
     final MainActivity activity;
 
-    SubmitModeListener(MainActivity activity) {
+    MasterModeSubmitListener(MainActivity activity) {
         this.activity = activity;
     }
 
