@@ -126,7 +126,7 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
     TextListAdapter<CameraStyleInfo> cameraStyles;
     TextListAdapter<Integer> styleList;
     TextListAdapter<String> mvFilters;
-    MvFilterHelper filterNames, mvFilterHelper;
+    MvFilterHelper filterNames, styleNames;
     PhoneCamera phoneCamera;
     boolean phoneMode;
     GravityListener gravity;
@@ -177,9 +177,9 @@ public class MainActivity extends MapActivity implements JoystickStateListener, 
         cameraStyles = new TextListAdapter<>(Arrays.asList(new CameraStyleInfo(0, 1, 0), new CameraStyleInfo(0, 1, 1),
                 new CameraStyleInfo(0, 2, 0), new CameraStyleInfo(1, 0, 0), new CameraStyleInfo(2, 0, 0)), getResources().getStringArray(R.array.camera_styles));
         cameraStyles.setOnItemClickListener(new CameraStyleClickListener(this));
-        mvFilterHelper = new MvFilterHelper(getResources().getStringArray(R.array.flight_styles));
-        styleList = new TextListAdapter<>(Arrays.asList(0, 1, 2, 3, 4), mvFilterHelper.getNames());
-        styleList.setOnItemClickListener(new MvFilterItemClickListener(this));
+        styleNames = new MvFilterHelper(getResources().getStringArray(R.array.flight_styles));
+        styleList = new TextListAdapter<>(Arrays.asList(0, 1, 2, 3, 4), styleNames.getNames());
+        styleList.setOnItemClickListener(new StyleItemClickListener(this));
         filterNames = new MvFilterHelper(getResources().getStringArray(R.array.mv_filters));
         mvFilters = new TextListAdapter<>(Arrays.asList(filterNames.getNames()), filterNames.getNames());
         mvFilters.setOnItemClickListener(new MvFilterClickListener(this));

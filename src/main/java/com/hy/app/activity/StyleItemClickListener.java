@@ -6,11 +6,11 @@ import com.hy.p.R;
 import com.hy.app.hyclient.OnItemClickListener;
 import com.hy.p.util.AnalyticsUtil;
 
-class MvFilterItemClickListener implements OnItemClickListener {
+class StyleItemClickListener implements OnItemClickListener {
 
     final MainActivity activity;
 
-    MvFilterItemClickListener(MainActivity activity) {
+    StyleItemClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
@@ -21,8 +21,8 @@ class MvFilterItemClickListener implements OnItemClickListener {
         }
         // One position indexes the helper, its names and styleList, so all three must share one
         // order.
-        activity.mvFilterHelper.select(position);
-        activity.mvFilterInNameTv.setText(activity.mvFilterHelper.getName(position));
+        activity.styleNames.select(position);
+        activity.mvFilterInNameTv.setText(activity.styleNames.getName(position));
         activity.renderer.setStyle(activity.styleList.getItem(position));
         // Position 0 shows the plain filter icon; every other position shows mv_filter_pre.
         activity.mvFilterImg.setImageResource(position != 0 ? R.drawable.mv_filter_pre : R.drawable.mv_filter);
