@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.hy.p.R;
 import com.hy.app.hyclient.OnItemClickListener;
-import com.hy.p.model.MvPicture;
 import com.hy.p.musiconline.MvFrames;
 import com.hy.p.util.ToastUtil;
 
@@ -31,7 +30,7 @@ class MvFilterClickListener implements OnItemClickListener {
         // When MV pictures exist, the picture is reset to the first frame before the filter is
         // applied.
         if (activity.renderer.getMvPictures().size() > 0)
-            activity.renderer.setMvPicture((MvPicture) MvFrames.getFrames().get(0));
+            activity.renderer.setMvPicture(MvFrames.getFrames().get(0));
         activity.renderer.setMvFilter(position);
     }
 
