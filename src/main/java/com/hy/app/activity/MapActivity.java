@@ -477,7 +477,7 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
      * Acts on aMap only: centres at zoom 19 with no tilt or bearing, then moves or re-adds the
      * user marker.
      */
-    protected void moveGoogleToPosition(LatLng latLng) {
+    protected void moveAmapToPosition(LatLng latLng) {
         moveCameraTo(CameraUpdateFactory.newCameraPosition(
                 new CameraPosition(latLng, 19, 0, 0)
         ), null, true);
@@ -658,7 +658,7 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
 
         if (MapActivity.autoFollow) {
             if (useAmap) {
-                moveGoogleToPosition(new LatLng(this.latitude, this.longitude));
+                moveAmapToPosition(new LatLng(this.latitude, this.longitude));
             } else {
                 moveGoogleMapToPosition(new com.google.android.gms.maps.model.LatLng(this.latitude, this.longitude));
             }
