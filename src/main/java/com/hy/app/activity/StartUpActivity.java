@@ -30,9 +30,9 @@ import java.io.File;
  */
 public class StartUpActivity extends AppCompatActivity {
   ResourceHelper resourceHelper = new ResourceHelper();
-  String firstPath = "person_detect.param";
-  String secondPath = "person_detect.bin";
-  String thirdPath = "person_track.bin";
+  String detectParamPath = "person_detect.param";
+  String detectModelPath = "person_detect.bin";
+  String trackModelPath = "person_track.bin";
   Context sdlContext;
   boolean connectChecked;
   SoundPlayer soundPoolHelper;
