@@ -43,9 +43,9 @@ class StartUpPresenter implements TcpListener {
     reading.clear();
     for (int i = 0; i < activity.flyParams.size(); i++) {
       reading.add(i);
-      executor.execute(new ParamSingleValueTask(activity, DeviceCommand.CMD_GET_DRONE_CONF, i));
+      executor.execute(new ParamReadTask(activity, DeviceCommand.CMD_GET_DRONE_CONF, i));
     }
-    executor.execute(new ParamSingleValueTask(activity, DeviceCommand.CMD_SAVE_FILE, 0));
+    executor.execute(new ParamReadTask(activity, DeviceCommand.CMD_SAVE_FILE, 0));
   }
 
   @Override

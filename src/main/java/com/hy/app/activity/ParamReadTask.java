@@ -3,13 +3,13 @@ package com.hy.app.activity;
 import com.hy.p.device.DeviceCommand;
 import com.hy.p.util.CommandBuilder;
 
-class ParamSingleValueTask implements Runnable {
+class ParamReadTask implements Runnable {
   final int paramIndex;
   final DeviceCommand paramType;
 
   final StartUpActivity activity;
 
-  ParamSingleValueTask(final StartUpActivity activity,
+  ParamReadTask(final StartUpActivity activity,
       final DeviceCommand propertyInfoType, int paramIndex) {
     this.activity = activity;
     this.paramType = propertyInfoType;
