@@ -50,7 +50,7 @@ public class LauncherActivity extends AppCompatActivity {
     for (int result : grantResults) {
       if (result != PackageManager.PERMISSION_GRANTED) {
         new AlertDialog.Builder(this).setMessage(R.string.launcher_permission_refused)
-            .setPositiveButton(R.string.launcher_permission_again, new LauncherExitDialogListener(this)).show();
+            .setPositiveButton(R.string.launcher_permission_again, new LauncherPermissionAgainListener(this)).show();
         return;
       }
     }

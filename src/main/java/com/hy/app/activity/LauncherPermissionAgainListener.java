@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.hy.p.util.PermissionUtil;
 
-class LauncherExitDialogListener implements DialogInterface.OnClickListener {
+class LauncherPermissionAgainListener implements DialogInterface.OnClickListener {
   final LauncherActivity activity;
 
-  LauncherExitDialogListener(LauncherActivity activity) {
+  LauncherPermissionAgainListener(LauncherActivity activity) {
     this.activity = activity;
   }
 
