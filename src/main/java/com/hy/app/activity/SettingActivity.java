@@ -103,7 +103,7 @@ public class SettingActivity extends AppCompatActivity implements TcpListener, H
         new AlertDialog.Builder(this).setTitle(R.string.setting_resolution)
             .setItems(R.array.setting_resolutions, (dialog, which) -> {
               resolutionTv.setText(getString(R.string.setting_resolution_value, getResources().getStringArray(R.array.setting_resolutions)[which]));
-              sender.execute(new SettingCommandResultTask(this, DeviceCommand.CMD_CAMERA_RESO_FPS_SET, preferences.getCameraId(), which));
+              sender.execute(new SettingCommandTwoIntTask(this, DeviceCommand.CMD_CAMERA_RESO_FPS_SET, preferences.getCameraId(), which));
             }).show();
         break;
       case R.id.flip_tv:

@@ -8,13 +8,13 @@ import com.hy.p.util.CommandBuilder;
 /**
  * Builds the command as a string from two ints and sends it.
  */
-class SettingCommandResultTask implements Runnable {
+class SettingCommandTwoIntTask implements Runnable {
   final SettingActivity activity;
   final DeviceCommand command;
   final int arg1;
   final int arg2;
 
-  SettingCommandResultTask(SettingActivity activity, DeviceCommand command, int arg1, int arg2) {
+  SettingCommandTwoIntTask(SettingActivity activity, DeviceCommand command, int arg1, int arg2) {
     this.activity = activity;
     this.command = command;
     this.arg1 = arg1;
