@@ -20,10 +20,10 @@ class SettingCommandIntTask implements Runnable {
 
   @Override
   public void run() {
-    boolean reboot = activity.deviceConnection.send(CommandBuilder.build(command, value));
+    boolean sent = activity.deviceConnection.send(CommandBuilder.build(command, value));
     // Firmware update result goes to the UI: 4 when sent, 5 when not
     if (command == DeviceCommand.FIRMWARE_UPDATE) {
-      activity.handler.sendEmptyMessage(reboot ? 4 : 5);
+      activity.handler.sendEmptyMessage(sent ? 4 : 5);
     }
   }
 }

@@ -20,10 +20,10 @@ class SettingCommandStringTask implements Runnable {
 
   @Override
   public void run() {
-    boolean reboot = activity.deviceConnection.send(CommandBuilder.build(command, text));
+    boolean sent = activity.deviceConnection.send(CommandBuilder.build(command, text));
     // Firmware update result goes to the UI: 4 when sent, 5 when not
     if (command == DeviceCommand.FIRMWARE_UPDATE) {
-      activity.handler.sendEmptyMessage(reboot ? 4 : 5);
+      activity.handler.sendEmptyMessage(sent ? 4 : 5);
     }
   }
 }
