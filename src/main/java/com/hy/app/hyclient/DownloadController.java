@@ -19,7 +19,7 @@ class DownloadController {
     }
 
     void download(MusicInfo info) {
-        new Downloader(new LoggingDownloadListener(this)).download2(info.getFilePath(),
+        new Downloader(new LoggingDownloadListener(this)).download(info.getFilePath(),
                 AacInfoProvider.getMusicPath(info.getFilePath()),
                 Subscribers.create(o -> { }, e -> Log.w(PageAdapter.TAG, "download " + e)));
     }

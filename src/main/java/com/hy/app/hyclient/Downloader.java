@@ -55,7 +55,7 @@ public class Downloader {
      * subscriber is notified on the main thread only after saving, because doOnNext blocks until
      * saveToFile returns.
      */
-    public void download2(@NonNull String url,String savePath,Subscriber subscriber){
+    public void download(@NonNull String url,String savePath,Subscriber subscriber){
 
         listener.onStart();
 

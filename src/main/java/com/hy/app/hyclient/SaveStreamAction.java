@@ -5,7 +5,7 @@ import java.io.InputStream;
 import rx.functions.Action1;
 
 /**
- * Step of the download2 chain that saves the stream. It runs on the computation scheduler.
+ * Step of the download chain that saves the stream. It runs on the computation scheduler.
  */
 class SaveStreamAction implements Action1<Object> {
     final Downloader owner;

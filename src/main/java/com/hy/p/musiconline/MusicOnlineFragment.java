@@ -92,7 +92,7 @@ public class MusicOnlineFragment extends Fragment {
         progressView.setVisibility(View.VISIBLE);
         bottomTv.setVisibility(View.VISIBLE);
         String path = AacInfoProvider.getMusicPath(info.getFilePath());
-        new Downloader(new MusicDownloadListener(this)).download2(info.getFilePath(), path,
+        new Downloader(new MusicDownloadListener(this)).download(info.getFilePath(), path,
                 new MusicLoadSubscriber(this, info, path, position));
     }
 

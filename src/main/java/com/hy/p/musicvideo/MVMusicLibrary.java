@@ -76,7 +76,7 @@ public class MVMusicLibrary extends MusicSearchDialog {
      */
     void selectMusic(int position, MusicManagerInfo musicInfo) {
         String path = AacInfoProvider.getMusicPath(musicInfo.getFilePath());
-        new Downloader(new DownloadLogListener(this)).download2(musicInfo.getFilePath(), path, Subscribers.create(
+        new Downloader(new DownloadLogListener(this)).download(musicInfo.getFilePath(), path, Subscribers.create(
                 o -> { },
                 e -> ToastUtil.showToast(getContext(), R.string.check_internet),
                 () -> {
