@@ -20,7 +20,7 @@ import butterknife.internal.Utils;
 public class PreviewActivity_ViewBinding implements Unbinder {
   private PreviewActivity target;
 
-  private View view1, view2, view3, view4;
+  private View backImgView, controlImgView, deleteImgView, nextTvView;
 
   @UiThread
   public PreviewActivity_ViewBinding(PreviewActivity target, View source) {
@@ -29,18 +29,18 @@ public class PreviewActivity_ViewBinding implements Unbinder {
     target.surfaceView = Utils.findRequiredViewAsType(source, R.id.surface_view, "field 'surfaceView'", SurfaceView.class);
     target.timeTv = Utils.findRequiredViewAsType(source, R.id.time_tv, "field 'timeTv'", TextView.class);
     target.seekBar = Utils.findRequiredViewAsType(source, R.id.seek_bar, "field 'seekBar'", PreviewSeekBar.class);
-    view1 = Utils.findRequiredView(source, R.id.back_img, "field 'backImg' and method 'onViewClicked'");
-    target.backImg = Utils.castView(view1, R.id.back_img, "field 'backImg'", ImageView.class);
-    view1.setOnClickListener(new PreviewClickListener1(this, target));
-    view2 = Utils.findRequiredView(source, R.id.control_img, "field 'controlImg' and method 'onViewClicked'");
-    target.controlImg = Utils.castView(view2, R.id.control_img, "field 'controlImg'", ImageView.class);
-    view2.setOnClickListener(new PreviewClickListener2(this, target));
-    view3 = Utils.findRequiredView(source, R.id.delete_img, "field 'deleteImg' and method 'onViewClicked'");
-    target.deleteImg = Utils.castView(view3, R.id.delete_img, "field 'deleteImg'", ImageView.class);
-    view3.setOnClickListener(new PreviewClickListener3(this, target));
-    view4 = Utils.findRequiredView(source, R.id.next_tv, "field 'nextTv' and method 'onViewClicked'");
-    target.nextTv = Utils.castView(view4, R.id.next_tv, "field 'nextTv'", TextView.class);
-    view4.setOnClickListener(new PreviewClickListener4(this, target));
+    backImgView = Utils.findRequiredView(source, R.id.back_img, "field 'backImg' and method 'onViewClicked'");
+    target.backImg = Utils.castView(backImgView, R.id.back_img, "field 'backImg'", ImageView.class);
+    backImgView.setOnClickListener(new PreviewClickListener1(this, target));
+    controlImgView = Utils.findRequiredView(source, R.id.control_img, "field 'controlImg' and method 'onViewClicked'");
+    target.controlImg = Utils.castView(controlImgView, R.id.control_img, "field 'controlImg'", ImageView.class);
+    controlImgView.setOnClickListener(new PreviewClickListener2(this, target));
+    deleteImgView = Utils.findRequiredView(source, R.id.delete_img, "field 'deleteImg' and method 'onViewClicked'");
+    target.deleteImg = Utils.castView(deleteImgView, R.id.delete_img, "field 'deleteImg'", ImageView.class);
+    deleteImgView.setOnClickListener(new PreviewClickListener3(this, target));
+    nextTvView = Utils.findRequiredView(source, R.id.next_tv, "field 'nextTv' and method 'onViewClicked'");
+    target.nextTv = Utils.castView(nextTvView, R.id.next_tv, "field 'nextTv'", TextView.class);
+    nextTvView.setOnClickListener(new PreviewClickListener4(this, target));
   }
 
   @Override
@@ -58,13 +58,13 @@ public class PreviewActivity_ViewBinding implements Unbinder {
     target.deleteImg = null;
     target.nextTv = null;
 
-    view1.setOnClickListener(null);
-    view1 = null;
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
-    view4.setOnClickListener(null);
-    view4 = null;
+    backImgView.setOnClickListener(null);
+    backImgView = null;
+    controlImgView.setOnClickListener(null);
+    controlImgView = null;
+    deleteImgView.setOnClickListener(null);
+    deleteImgView = null;
+    nextTvView.setOnClickListener(null);
+    nextTvView = null;
   }
 }
