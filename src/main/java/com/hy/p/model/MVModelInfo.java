@@ -26,7 +26,7 @@ public class MVModelInfo {
     //保存解析json中所有的粒子信息
     private List<MVParticleInfo> particleInfoList;
     //保存解析json中所有字幕信息
-    private List<MVSubtitleInfo2> subtitleInfoList;
+    private List<MVSubtitleTextInfo> subtitleInfoList;
     //保存解析json中所有图片信息
     private List<MVSubtitleInfo> pictureInfoList;
     //保存解析json中所有贴图信息
@@ -147,11 +147,11 @@ public class MVModelInfo {
         return particleInfoList;
     }
 
-    public void setSubtitleInfoList(List<MVSubtitleInfo2> subtitleInfoList) {
+    public void setSubtitleInfoList(List<MVSubtitleTextInfo> subtitleInfoList) {
         this.subtitleInfoList = subtitleInfoList;
     }
 
-    public List<MVSubtitleInfo2> getSubtitleInfoList() {
+    public List<MVSubtitleTextInfo> getSubtitleInfoList() {
         return subtitleInfoList;
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 /**
  * MV字幕实体信息
  */
-public class MVSubtitleInfo2 {
+public class MVSubtitleTextInfo {
     /*字幕文本属性*/
     //要显示的文本
     private String text;
