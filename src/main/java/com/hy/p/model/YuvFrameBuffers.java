@@ -173,7 +173,7 @@ public class YuvFrameBuffers {
     /**
      * Resets only position and limit; the stored bytes remain.
      */
-    public void clear2() {
+    public void clear() {
         ((Buffer) frameY).clear();
         ((Buffer) frameU).clear();
         ((Buffer) frameV).clear();
