@@ -71,13 +71,11 @@ public class BaseParticleInfo {
         if (time > peakTime) {
             // The 1.0f forces float division, since time and peakTime are integers.
             float radio = 1 - (time - peakTime) * 1.0f / (endTime - peakTime);
-            float v = (1 - alpha) * radio;
-            return v;
+            return (1 - alpha) * radio;
         }
 
         float radio = 1 - (peakTime - time) * 1.0f / (peakTime - startTime);
-        float v = (1 - alpha) * radio + alpha;
-        return v;
+        return (1 - alpha) * radio + alpha;
     }
 
     public void setPeakTime(int peakTime) {
