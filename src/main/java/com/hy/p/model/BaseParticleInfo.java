@@ -70,12 +70,12 @@ public class BaseParticleInfo {
     public float computeAlpha(long time) {
         if (time > peakTime) {
             // The 1.0f forces float division, since time and peakTime are integers.
-            float radio = 1 - (time - peakTime) * 1.0f / (endTime - peakTime);
-            return (1 - alpha) * radio;
+            float ratio = 1 - (time - peakTime) * 1.0f / (endTime - peakTime);
+            return (1 - alpha) * ratio;
         }
 
-        float radio = 1 - (peakTime - time) * 1.0f / (peakTime - startTime);
-        return (1 - alpha) * radio + alpha;
+        float ratio = 1 - (peakTime - time) * 1.0f / (peakTime - startTime);
+        return (1 - alpha) * ratio + alpha;
     }
 
     public void setPeakTime(int peakTime) {
