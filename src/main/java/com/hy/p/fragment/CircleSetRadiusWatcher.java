@@ -27,14 +27,14 @@ class CircleSetRadiusWatcher implements TextWatcher {
         if (!fragment.radiusSyncing) {
             // Empty text leaves the seek bar unchanged.
             if (!s.toString().isEmpty()) {
-                int speed = Integer.parseInt(s.toString());
-                if (speed > fragment.radiusLimit) {
+                int radius = Integer.parseInt(s.toString());
+                if (radius > fragment.radiusLimit) {
                     // Re-enters this watcher once; the written limit passes the check, ending the
                     // nesting.
                     fragment.radiusEdit.setText("" + fragment.radiusLimit);
                     fragment.radiusSeekbar.setProgress(fragment.radiusLimit);
                 } else {
-                    fragment.radiusSeekbar.setProgress(speed);
+                    fragment.radiusSeekbar.setProgress(radius);
                 }
 
             }

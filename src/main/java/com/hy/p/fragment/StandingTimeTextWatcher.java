@@ -24,12 +24,12 @@ class StandingTimeTextWatcher implements TextWatcher {
         if (!f.standingUpdating && !s.toString().isEmpty()) {
             // Non-digit text makes parseInt throw. Values above maxStandingTime are replaced, e.g.
             // 90 with max 60 becomes 60, and that rewrite re-enters this watcher in range.
-            int st = Integer.parseInt(s.toString());
-            if (st > f.maxStandingTime) {
+            int time = Integer.parseInt(s.toString());
+            if (time > f.maxStandingTime) {
                 f.standingTimeEdit.setText(f.maxStandingTime + "");
                 f.standingSeekBar.setProgress(f.maxStandingTime);
             } else {
-                f.standingSeekBar.setProgress(st);
+                f.standingSeekBar.setProgress(time);
             }
         }
     }
