@@ -15,29 +15,29 @@ class FolderPhotoLoadThread extends Thread {
     final int type;
     final String path;
     final String name;
-    final String key;
-    final Handler h;
-    final int s;
+    final String dir;
+    final Handler handler;
+    final int what;
 
-    FolderPhotoLoadThread(FolderPhotoFragment f, int type, String path, String name, String key, Handler h, int s) {
+    FolderPhotoLoadThread(FolderPhotoFragment f, int type, String path, String name, String dir, Handler handler, int what) {
         this.f = f;
         this.type = type;
         this.path = path;
         this.name = name;
-        this.key = key;
-        this.h = h;
-        this.s = s;
+        this.dir = dir;
+        this.handler = handler;
+        this.what = what;
     }
 
     @Override
     public void run() {
         super.run();
-        // On an IOException the handler gets message s with -1 in arg1: the save failed.
+        // On an IOException the handler gets message what with -1 in arg1: the save failed.
         try {
-            ImageSaveHelper.getInstance(f.getContext()).save(type, path, name, key, h, s);
+            ImageSaveHelper.getInstance(f.getContext()).save(type, path, name, dir, handler, what);
         } catch (IOException e) {
             e.printStackTrace();
-            h.sendMessage(h.obtainMessage(s, -1, 0));
+            handler.sendMessage(handler.obtainMessage(what, -1, 0));
         }
     }
 }
