@@ -7,7 +7,7 @@ import com.hy.p.device.DeviceCommand;
 import com.hy.p.fragment.FlySetFragment;
 import com.hy.p.util.ToastUtil;
 
-class FlySetResultListener implements FlySetFragment.WayPointListener {
+class FlySetResultListener implements FlySetFragment.FlySetListener {
   final StartUpActivity activity;
 
   FlySetResultListener(StartUpActivity activity) {
@@ -15,7 +15,7 @@ class FlySetResultListener implements FlySetFragment.WayPointListener {
   }
 
   @Override
-  public void onWayPointSet(int limitHeight, int limitDistance, boolean saveCard) {
+  public void onFlySet(int limitHeight, int limitDistance, boolean saveCard) {
     Log.i("StartUpActivity", "defWayPointResult:" + limitHeight + "," + limitDistance);
     activity.flySettings.setSaveCard(saveCard);
     // MagDec is always sent as 0 along with the new limits.

@@ -104,7 +104,7 @@ public class StartUpActivity extends AppCompatActivity {
           break;
         }
         FlySetFragment.newInstance(flySettings.getLimitHeight(), flySettings.getLimitDistance(), flySettings.isSaveCard())
-            .setWayPointListener(new FlySetResultListener(this)).show(getSupportFragmentManager(), "fly_set");
+            .setFlySetListener(new FlySetResultListener(this)).show(getSupportFragmentManager(), "fly_set");
         break;
       case R.id.gallery_tv:
         startActivity(new Intent(this, FolderActivity.class));

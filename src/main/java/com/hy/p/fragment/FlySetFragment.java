@@ -16,13 +16,13 @@ import com.hy.p.R;
 
 /**
  * Flight limits: height (20-120 m), distance (50-1000 m) and whether recordings go to the card.
- * Confirm hands them to the WayPointListener.
+ * Confirm hands them to the FlySetListener.
  */
 public class FlySetFragment extends DialogFragment implements SeekBar.OnSeekBarChangeListener {
     static final int MIN_HEIGHT = 20, MAX_HEIGHT = 120, MIN_DISTANCE = 50, MAX_DISTANCE = 1000;
 
-    public interface WayPointListener {
-        void onWayPointSet(int limitHeight, int limitDistance, boolean saveCard);
+    public interface FlySetListener {
+        void onFlySet(int limitHeight, int limitDistance, boolean saveCard);
     }
 
     SeekBar heightSeekBar;
@@ -32,7 +32,7 @@ public class FlySetFragment extends DialogFragment implements SeekBar.OnSeekBarC
     TextView cardOnTv;
     TextView cardOffTv;
 
-    private WayPointListener listener;
+    private FlySetListener listener;
     private Unbinder unbinder;
     private boolean saveCard;
 
@@ -45,7 +45,7 @@ public class FlySetFragment extends DialogFragment implements SeekBar.OnSeekBarC
         return fragment;
     }
 
-    public FlySetFragment setWayPointListener(WayPointListener listener) {
+    public FlySetFragment setFlySetListener(FlySetListener listener) {
         this.listener = listener;
         return this;
     }
@@ -82,7 +82,7 @@ public class FlySetFragment extends DialogFragment implements SeekBar.OnSeekBarC
                 break;
             case R.id.confirm_tv:
                 if (listener != null) {
-                    listener.onWayPointSet(MIN_HEIGHT + heightSeekBar.getProgress(),
+                    listener.onFlySet(MIN_HEIGHT + heightSeekBar.getProgress(),
                             MIN_DISTANCE + distanceSeekBar.getProgress(), saveCard);
                 }
                 dismiss();
