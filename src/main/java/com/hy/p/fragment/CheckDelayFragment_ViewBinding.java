@@ -25,11 +25,11 @@ public class CheckDelayFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.cancel_tv, "method 'onViewClicked'");
     cancelTvView = view;
-    view.setOnClickListener(new CheckDelayClickListener(this, target));
+    view.setOnClickListener(new CheckDelayCancelClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.submit_tv, "field 'submitTv' and method 'onViewClicked'");
     target.submitTv = Utils.castView(view, R.id.submit_tv, "field 'submitTv'", TextView.class);
     submitTvView = view;
-    view.setOnClickListener(new CheckDelaySecondClickListener(this, target));
+    view.setOnClickListener(new CheckDelaySubmitClickListener(this, target));
   }
 
   @Override

@@ -32,9 +32,9 @@ public class CircleSetFragment_ViewBinding implements Unbinder {
     target.cylinderEdit = Utils.findRequiredViewAsType(source, R.id.cylinder_edit, "field 'cylinderEdit'", EditText.class);
     target.cylinderSeekBar = Utils.findRequiredViewAsType(source, R.id.cylinder_seek_bar, "field 'cylinderSeekBar'", SeekBar.class);
     cancelTvView = Utils.findRequiredView(source, R.id.cancel_tv, "method 'onViewClicked'");
-    cancelTvView.setOnClickListener(new CircleSetClickListener(this, target));
+    cancelTvView.setOnClickListener(new CircleSetCancelClickListener(this, target));
     submitTvView = Utils.findRequiredView(source, R.id.submit_tv, "method 'onViewClicked'");
-    submitTvView.setOnClickListener(new CircleSetOtherClickListener(this, target));
+    submitTvView.setOnClickListener(new CircleSetSubmitClickListener(this, target));
   }
 
   @Override

@@ -34,9 +34,9 @@ public class DefWayPointFragment_ViewBinding implements Unbinder {
     target.standingTimeEdit = Utils.findRequiredViewAsType(source, R.id.standing_time_edit, "field 'standingTimeEdit'", EditText.class);
     target.standingSeekBar = Utils.findRequiredViewAsType(source, R.id.standing_seek_bar, "field 'standingSeekBar'", SeekBar.class);
     cancelTvView = Utils.findRequiredView(source, R.id.cancel_tv, "method 'onViewClicked'");
-    cancelTvView.setOnClickListener(new DefWayPointClickListener(this, target));
+    cancelTvView.setOnClickListener(new DefWayPointCancelClickListener(this, target));
     submitTvView = Utils.findRequiredView(source, R.id.submit_tv, "method 'onViewClicked'");
-    submitTvView.setOnClickListener(new DefWayPointSecondClickListener(this, target));
+    submitTvView.setOnClickListener(new DefWayPointSubmitClickListener(this, target));
   }
 
   @Override

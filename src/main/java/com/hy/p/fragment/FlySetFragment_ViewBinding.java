@@ -37,18 +37,18 @@ public class FlySetFragment_ViewBinding implements Unbinder {
         target.distanceTv = Utils.findRequiredViewAsType(source, R.id.distance_tv, "field 'distanceTv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.cancel_tv, "method 'onViewClicked'");
         cancelTvView = view;
-        view.setOnClickListener(new FlySetClickListener(this, target));
+        view.setOnClickListener(new FlySetCancelClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.confirm_tv, "method 'onViewClicked'");
         confirmTvView = view;
-        view.setOnClickListener(new FlySetSecondClickListener(this, target));
+        view.setOnClickListener(new FlySetConfirmClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.card_on_tv, "field 'cardOnTv' and method 'onViewClicked'");
         target.cardOnTv = Utils.castView(view, R.id.card_on_tv, "field 'cardOnTv'", TextView.class);
         cardOnTvView = view;
-        view.setOnClickListener(new FlySetThirdClickListener(this, target));
+        view.setOnClickListener(new FlySetCardOnClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.card_off_tv, "field 'cardOffTv' and method 'onViewClicked'");
         target.cardOffTv = Utils.castView(view, R.id.card_off_tv, "field 'cardOffTv'", TextView.class);
         cardOffTvView = view;
-        view.setOnClickListener(new FlySetFourthClickListener(this, target));
+        view.setOnClickListener(new FlySetCardOffClickListener(this, target));
     }
 
     @Override

@@ -26,10 +26,10 @@ public class GalleryDialogFragment_ViewBinding implements Unbinder {
     target.contentTv = Utils.findRequiredViewAsType(source, R.id.content_tv, "field 'contentTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cancel_tv, "method 'onViewClicked'");
     cancelTvView = view;
-    view.setOnClickListener(new GalleryDialogClickListener(this, target));
+    view.setOnClickListener(new GalleryDialogCancelClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.submit_tv, "method 'onViewClicked'");
     submitTvView = view;
-    view.setOnClickListener(new GalleryDialogSecondClickListener(this, target));
+    view.setOnClickListener(new GalleryDialogSubmitClickListener(this, target));
   }
 
   @Override

@@ -24,10 +24,10 @@ public class StartTipsFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.close_img, "method 'onViewClicked'");
     closeImgView = view;
-    view.setOnClickListener(new StartTipsClickListener(this, target));
+    view.setOnClickListener(new StartTipsCloseClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.know_tv, "method 'onViewClicked'");
     knowTvView = view;
-    view.setOnClickListener(new StartTipsSecondClickListener(this, target));
+    view.setOnClickListener(new StartTipsKnowClickListener(this, target));
   }
 
   @Override

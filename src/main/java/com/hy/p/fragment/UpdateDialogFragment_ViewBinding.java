@@ -34,15 +34,15 @@ public class UpdateDialogFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.cancel_tv, "field 'cancelTv' and method 'onViewClicked'");
         target.cancelTv = Utils.castView(view, R.id.cancel_tv, "field 'cancelTv'", TextView.class);
         cancelTvView = view;
-        view.setOnClickListener(new UpdateDialogClickListener(this, target));
+        view.setOnClickListener(new UpdateDialogCancelClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.confirm_tv, "field 'confirmTv' and method 'onViewClicked'");
         target.confirmTv = Utils.castView(view, R.id.confirm_tv, "field 'confirmTv'", TextView.class);
         confirmTvView = view;
-        view.setOnClickListener(new UpdateDialogSecondClickListener(this, target));
+        view.setOnClickListener(new UpdateDialogConfirmClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.done_tv, "field 'doneTv' and method 'onViewClicked'");
         target.doneTv = Utils.castView(view, R.id.done_tv, "field 'doneTv'", TextView.class);
         doneTvView = view;
-        view.setOnClickListener(new UpdateDialogThirdClickListener(this, target));
+        view.setOnClickListener(new UpdateDialogDoneClickListener(this, target));
     }
 
     @Override

@@ -28,9 +28,9 @@ public class WayPointFragment_ViewBinding implements Unbinder {
     target.standingTimeEdit = Utils.findRequiredViewAsType(source, R.id.standing_time_edit, "field 'standingTimeEdit'", EditText.class);
     target.standingSeekBar = Utils.findRequiredViewAsType(source, R.id.standing_seek_bar, "field 'standingSeekBar'", SeekBar.class);
     cancelTvView = Utils.findRequiredView(source, R.id.cancel_tv, "method 'onViewClicked'");
-    cancelTvView.setOnClickListener(new WayPointClickListener(this, target));
+    cancelTvView.setOnClickListener(new WayPointCancelClickListener(this, target));
     submitTvView = Utils.findRequiredView(source, R.id.submit_tv, "method 'onViewClicked'");
-    submitTvView.setOnClickListener(new WayPointSecondClickListener(this, target));
+    submitTvView.setOnClickListener(new WayPointSubmitClickListener(this, target));
   }
 
   @Override

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same target as DefWayPointClickListener, so onViewClicked tells the two sources apart by the
- * view.
+ * Debounced click that forwards the clicked view to DefWayPointFragment.onViewClicked, the same
+ * target the second listener uses.
  */
-class DefWayPointSecondClickListener extends DebouncingOnClickListener {
+class DefWayPointCancelClickListener extends DebouncingOnClickListener {
     final DefWayPointFragment_ViewBinding binding;
     final DefWayPointFragment fragment;
 
-    DefWayPointSecondClickListener(DefWayPointFragment_ViewBinding binding, DefWayPointFragment fragment) {
+    DefWayPointCancelClickListener(DefWayPointFragment_ViewBinding binding, DefWayPointFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -5,13 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same target as WayPointClickListener, so onViewClicked tells the sources apart by view.
+ * Debounced click passing the view to WayPointFragment.onViewClicked, shared with the second
+ * listener.
  */
-class WayPointSecondClickListener extends DebouncingOnClickListener {
+class WayPointCancelClickListener extends DebouncingOnClickListener {
     final WayPointFragment_ViewBinding binding;
     final WayPointFragment fragment;
 
-    WayPointSecondClickListener(WayPointFragment_ViewBinding binding, WayPointFragment fragment) {
+    WayPointCancelClickListener(WayPointFragment_ViewBinding binding, WayPointFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same target as CheckDelayClickListener, so onViewClicked tells the two sources apart by the
- * view.
+ * Debounced click passing the view to CheckDelayFragment.onViewClicked, shared with the second
+ * listener.
  */
-class CheckDelaySecondClickListener extends DebouncingOnClickListener {
+class CheckDelayCancelClickListener extends DebouncingOnClickListener {
     final CheckDelayFragment_ViewBinding binding;
     final CheckDelayFragment fragment;
 
-    CheckDelaySecondClickListener(CheckDelayFragment_ViewBinding binding, CheckDelayFragment fragment) {
+    CheckDelayCancelClickListener(CheckDelayFragment_ViewBinding binding, CheckDelayFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

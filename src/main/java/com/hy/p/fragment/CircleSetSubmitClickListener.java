@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * ButterKnife's debouncing base drops repeat clicks that arrive before the current click has been
- * handled, so doClick runs once per burst.
+ * Same forwarding as CircleSetCancelClickListener; the debouncing base drops repeat clicks that
+ * arrive before the current one has been handled.
  */
-class CircleSetClickListener extends DebouncingOnClickListener {
+class CircleSetSubmitClickListener extends DebouncingOnClickListener {
     final CircleSetFragment_ViewBinding binding;
     final CircleSetFragment fragment;
 
-    CircleSetClickListener(CircleSetFragment_ViewBinding circleSetFragment_viewBinding, CircleSetFragment circleSetFragment) {
+    CircleSetSubmitClickListener(CircleSetFragment_ViewBinding circleSetFragment_viewBinding, CircleSetFragment circleSetFragment) {
         binding=circleSetFragment_viewBinding;
         fragment=circleSetFragment;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click passing the view to GalleryDialogFragment.onViewClicked, the same target the
- * second listener uses.
+ * Same target as GalleryDialogCancelClickListener, so onViewClicked tells the two sources apart by
+ * the view.
  */
-class GalleryDialogClickListener extends DebouncingOnClickListener {
+class GalleryDialogSubmitClickListener extends DebouncingOnClickListener {
     final GalleryDialogFragment_ViewBinding binding;
     final GalleryDialogFragment fragment;
 
-    GalleryDialogClickListener(GalleryDialogFragment_ViewBinding binding, GalleryDialogFragment fragment) {
+    GalleryDialogSubmitClickListener(GalleryDialogFragment_ViewBinding binding, GalleryDialogFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Third of three listeners feeding UpdateDialogFragment.onViewClicked; the view argument tells
- * them apart.
+ * Debounced click passing the view to UpdateDialogFragment.onViewClicked; three listeners share
+ * that one target.
  */
-class UpdateDialogThirdClickListener extends DebouncingOnClickListener {
+class UpdateDialogCancelClickListener extends DebouncingOnClickListener {
     final UpdateDialogFragment_ViewBinding binding;
     final UpdateDialogFragment fragment;
 
-    UpdateDialogThirdClickListener(UpdateDialogFragment_ViewBinding binding, UpdateDialogFragment fragment) {
+    UpdateDialogCancelClickListener(UpdateDialogFragment_ViewBinding binding, UpdateDialogFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

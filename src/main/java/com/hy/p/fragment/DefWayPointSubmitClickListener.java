@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that forwards the clicked view to DefWayPointFragment.onViewClicked, the same
- * target the second listener uses.
+ * Same target as DefWayPointCancelClickListener, so onViewClicked tells the two sources apart by
+ * the view.
  */
-class DefWayPointClickListener extends DebouncingOnClickListener {
+class DefWayPointSubmitClickListener extends DebouncingOnClickListener {
     final DefWayPointFragment_ViewBinding binding;
     final DefWayPointFragment fragment;
 
-    DefWayPointClickListener(DefWayPointFragment_ViewBinding binding, DefWayPointFragment fragment) {
+    DefWayPointSubmitClickListener(DefWayPointFragment_ViewBinding binding, DefWayPointFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same target as GalleryDialogClickListener, so onViewClicked tells the two sources apart by the
- * view.
+ * Debounced click passing the view to GalleryDialogFragment.onViewClicked, the same target the
+ * second listener uses.
  */
-class GalleryDialogSecondClickListener extends DebouncingOnClickListener {
+class GalleryDialogCancelClickListener extends DebouncingOnClickListener {
     final GalleryDialogFragment_ViewBinding binding;
     final GalleryDialogFragment fragment;
 
-    GalleryDialogSecondClickListener(GalleryDialogFragment_ViewBinding binding, GalleryDialogFragment fragment) {
+    GalleryDialogCancelClickListener(GalleryDialogFragment_ViewBinding binding, GalleryDialogFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click passing the view to FlySetFragment.onViewClicked; four listeners share that one
- * target.
+ * Third of four listeners feeding FlySetFragment.onViewClicked; the view argument tells them
+ * apart.
  */
-class FlySetClickListener extends DebouncingOnClickListener {
+class FlySetCardOnClickListener extends DebouncingOnClickListener {
     final FlySetFragment_ViewBinding binding;
     final FlySetFragment fragment;
 
-    FlySetClickListener(FlySetFragment_ViewBinding binding, FlySetFragment fragment) {
+    FlySetCardOnClickListener(FlySetFragment_ViewBinding binding, FlySetFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click passing the view to StartTipsFragment.onViewClicked, shared with the second
  * listener.
  */
-class StartTipsClickListener extends DebouncingOnClickListener {
+class StartTipsCloseClickListener extends DebouncingOnClickListener {
     final StartTipsFragment_ViewBinding binding;
     final StartTipsFragment fragment;
 
-    StartTipsClickListener(StartTipsFragment_ViewBinding binding, StartTipsFragment fragment) {
+    StartTipsCloseClickListener(StartTipsFragment_ViewBinding binding, StartTipsFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

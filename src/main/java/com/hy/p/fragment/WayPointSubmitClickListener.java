@@ -5,14 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click passing the view to WayPointFragment.onViewClicked, shared with the second
- * listener.
+ * Same target as WayPointCancelClickListener, so onViewClicked tells the sources apart by view.
  */
-class WayPointClickListener extends DebouncingOnClickListener {
+class WayPointSubmitClickListener extends DebouncingOnClickListener {
     final WayPointFragment_ViewBinding binding;
     final WayPointFragment fragment;
 
-    WayPointClickListener(WayPointFragment_ViewBinding binding, WayPointFragment fragment) {
+    WayPointSubmitClickListener(WayPointFragment_ViewBinding binding, WayPointFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

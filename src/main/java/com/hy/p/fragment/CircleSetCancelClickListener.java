@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same forwarding as CircleSetClickListener; the debouncing base drops repeat clicks that arrive
- * before the current one has been handled.
+ * ButterKnife's debouncing base drops repeat clicks that arrive before the current click has been
+ * handled, so doClick runs once per burst.
  */
-class CircleSetOtherClickListener extends DebouncingOnClickListener {
+class CircleSetCancelClickListener extends DebouncingOnClickListener {
     final CircleSetFragment_ViewBinding binding;
     final CircleSetFragment fragment;
 
-    CircleSetOtherClickListener(CircleSetFragment_ViewBinding circleSetFragment_viewBinding, CircleSetFragment circleSetFragment) {
+    CircleSetCancelClickListener(CircleSetFragment_ViewBinding circleSetFragment_viewBinding, CircleSetFragment circleSetFragment) {
         binding=circleSetFragment_viewBinding;
         fragment=circleSetFragment;
     }

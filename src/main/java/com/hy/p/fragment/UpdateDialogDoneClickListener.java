@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click passing the view to UpdateDialogFragment.onViewClicked; three listeners share
- * that one target.
+ * Third of three listeners feeding UpdateDialogFragment.onViewClicked; the view argument tells
+ * them apart.
  */
-class UpdateDialogClickListener extends DebouncingOnClickListener {
+class UpdateDialogDoneClickListener extends DebouncingOnClickListener {
     final UpdateDialogFragment_ViewBinding binding;
     final UpdateDialogFragment fragment;
 
-    UpdateDialogClickListener(UpdateDialogFragment_ViewBinding binding, UpdateDialogFragment fragment) {
+    UpdateDialogDoneClickListener(UpdateDialogFragment_ViewBinding binding, UpdateDialogFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Fourth of four listeners feeding FlySetFragment.onViewClicked; the view argument tells them
+ * Second of four listeners feeding FlySetFragment.onViewClicked; the view argument tells them
  * apart.
  */
-class FlySetFourthClickListener extends DebouncingOnClickListener {
+class FlySetConfirmClickListener extends DebouncingOnClickListener {
     final FlySetFragment_ViewBinding binding;
     final FlySetFragment fragment;
 
-    FlySetFourthClickListener(FlySetFragment_ViewBinding binding, FlySetFragment fragment) {
+    FlySetConfirmClickListener(FlySetFragment_ViewBinding binding, FlySetFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

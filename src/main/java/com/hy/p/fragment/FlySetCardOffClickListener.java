@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Third of four listeners feeding FlySetFragment.onViewClicked; the view argument tells them
+ * Fourth of four listeners feeding FlySetFragment.onViewClicked; the view argument tells them
  * apart.
  */
-class FlySetThirdClickListener extends DebouncingOnClickListener {
+class FlySetCardOffClickListener extends DebouncingOnClickListener {
     final FlySetFragment_ViewBinding binding;
     final FlySetFragment fragment;
 
-    FlySetThirdClickListener(FlySetFragment_ViewBinding binding, FlySetFragment fragment) {
+    FlySetCardOffClickListener(FlySetFragment_ViewBinding binding, FlySetFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Second of three listeners feeding UpdateDialogFragment.onViewClicked; the view argument tells
  * them apart.
  */
-class UpdateDialogSecondClickListener extends DebouncingOnClickListener {
+class UpdateDialogConfirmClickListener extends DebouncingOnClickListener {
     final UpdateDialogFragment_ViewBinding binding;
     final UpdateDialogFragment fragment;
 
-    UpdateDialogSecondClickListener(UpdateDialogFragment_ViewBinding binding, UpdateDialogFragment fragment) {
+    UpdateDialogConfirmClickListener(UpdateDialogFragment_ViewBinding binding, UpdateDialogFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

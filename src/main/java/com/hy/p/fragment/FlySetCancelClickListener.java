@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Second of four listeners feeding FlySetFragment.onViewClicked; the view argument tells them
- * apart.
+ * Debounced click passing the view to FlySetFragment.onViewClicked; four listeners share that one
+ * target.
  */
-class FlySetSecondClickListener extends DebouncingOnClickListener {
+class FlySetCancelClickListener extends DebouncingOnClickListener {
     final FlySetFragment_ViewBinding binding;
     final FlySetFragment fragment;
 
-    FlySetSecondClickListener(FlySetFragment_ViewBinding binding, FlySetFragment fragment) {
+    FlySetCancelClickListener(FlySetFragment_ViewBinding binding, FlySetFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

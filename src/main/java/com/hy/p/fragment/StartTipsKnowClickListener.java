@@ -5,13 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same target as StartTipsClickListener, so onViewClicked tells the two sources apart by the view.
+ * Same target as StartTipsCloseClickListener, so onViewClicked tells the two sources apart by the
+ * view.
  */
-class StartTipsSecondClickListener extends DebouncingOnClickListener {
+class StartTipsKnowClickListener extends DebouncingOnClickListener {
     final StartTipsFragment_ViewBinding binding;
     final StartTipsFragment fragment;
 
-    StartTipsSecondClickListener(StartTipsFragment_ViewBinding binding, StartTipsFragment fragment) {
+    StartTipsKnowClickListener(StartTipsFragment_ViewBinding binding, StartTipsFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

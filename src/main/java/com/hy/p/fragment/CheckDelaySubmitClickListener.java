@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click passing the view to CheckDelayFragment.onViewClicked, shared with the second
- * listener.
+ * Same target as CheckDelayCancelClickListener, so onViewClicked tells the two sources apart by the
+ * view.
  */
-class CheckDelayClickListener extends DebouncingOnClickListener {
+class CheckDelaySubmitClickListener extends DebouncingOnClickListener {
     final CheckDelayFragment_ViewBinding binding;
     final CheckDelayFragment fragment;
 
-    CheckDelayClickListener(CheckDelayFragment_ViewBinding binding, CheckDelayFragment fragment) {
+    CheckDelaySubmitClickListener(CheckDelayFragment_ViewBinding binding, CheckDelayFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
