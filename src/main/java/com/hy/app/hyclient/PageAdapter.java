@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hy.p.adapter.MusicManagerAdapter2;
+import com.hy.p.adapter.MVMusicAdapter;
 import com.hy.p.util.TimeFormatter;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import org.libsdl.app.MusicInfo;
  * A page of the online music list: the play button previews a track from the server (again to
  * pause), a tap on the row downloads it into the music folder.
  */
-public class PageAdapter extends RecyclerView.Adapter<MusicManagerAdapter2.MVMusicHolder> {
+public class PageAdapter extends RecyclerView.Adapter<MVMusicAdapter.MVMusicHolder> {
     static final String TAG = "PageAdapter";
     private final List<MusicInfo> items;
     private final DownloadController downloads = new DownloadController(this);
@@ -29,15 +29,15 @@ public class PageAdapter extends RecyclerView.Adapter<MusicManagerAdapter2.MVMus
     }
 
     @Override
-    public MusicManagerAdapter2.MVMusicHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MusicManagerAdapter2.MVMusicHolder holder = MusicManagerAdapter2.MVMusicHolder.create(parent);
+    public MVMusicAdapter.MVMusicHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        MVMusicAdapter.MVMusicHolder holder = MVMusicAdapter.MVMusicHolder.create(parent);
         holder.collectImg.setVisibility(View.GONE);
         holder.deleteImg.setVisibility(View.GONE);
         return holder;
     }
 
     @Override
-    public void onBindViewHolder(MusicManagerAdapter2.MVMusicHolder holder, int position) {
+    public void onBindViewHolder(MVMusicAdapter.MVMusicHolder holder, int position) {
         MusicInfo info = items.get(position);
         holder.nameTv.setText(info.getName());
         holder.timeTv.setText(TimeFormatter.formatDuration((int) (info.getDuration() / 1000)));

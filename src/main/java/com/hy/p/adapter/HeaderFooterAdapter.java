@@ -19,12 +19,12 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private static int nextHeaderKey = 10_000_000;// 1000万
     private static int nextFooterKey = 20_000_000;// 2000万
-    private MusicManagerAdapter2 adapter;
+    private MVMusicAdapter adapter;
     // header 对应的数据
     private SparseArray<View> headers;
     private SparseArray<View> footers;
 
-    public HeaderFooterAdapter(MusicManagerAdapter2 adapter) {
+    public HeaderFooterAdapter(MVMusicAdapter adapter) {
         this.adapter = adapter;
         // 初始化 header & footer
         headers = new SparseArray<>();
@@ -69,7 +69,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // 计算出内容的实际位置
         position -= headers.size();
         // Content holders must be MVMusicHolder. With 2 headers, position 5 binds content item 3.
-        adapter.bindMusicHolder((MusicManagerAdapter2.MVMusicHolder)holder, position);
+        adapter.bindMusicHolder((MVMusicAdapter.MVMusicHolder)holder, position);
     }
 
     @Override

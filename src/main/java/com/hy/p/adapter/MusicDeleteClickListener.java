@@ -5,10 +5,10 @@ import android.view.View;
 import com.hy.p.musicvideo.MusicManagerInfo;
 
 class MusicDeleteClickListener implements View.OnClickListener {
-    private final MusicManagerAdapter2 adapter;
+    private final MVMusicAdapter adapter;
     private final int position;
 
-    MusicDeleteClickListener(MusicManagerAdapter2 adapter, int position) {
+    MusicDeleteClickListener(MVMusicAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

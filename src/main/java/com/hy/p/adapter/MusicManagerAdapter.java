@@ -15,7 +15,7 @@ import java.util.List;
  * Rows of the music pickers of the flight screen: a tap chooses a track whose file is here or
  * fetches an online one, the star marks it a favourite.
  */
-public class MusicManagerAdapter extends RecyclerView.Adapter<MusicManagerAdapter2.MVMusicHolder> {
+public class MusicManagerAdapter extends RecyclerView.Adapter<MVMusicAdapter.MVMusicHolder> {
     List<MusicManagerInfo> items;
     final MusicOnlineListener listener;
 
@@ -29,15 +29,15 @@ public class MusicManagerAdapter extends RecyclerView.Adapter<MusicManagerAdapte
     }
 
     @Override
-    public MusicManagerAdapter2.MVMusicHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MusicManagerAdapter2.MVMusicHolder holder = MusicManagerAdapter2.MVMusicHolder.create(parent);
+    public MVMusicAdapter.MVMusicHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        MVMusicAdapter.MVMusicHolder holder = MVMusicAdapter.MVMusicHolder.create(parent);
         holder.playImg.setVisibility(View.GONE);
         holder.deleteImg.setVisibility(View.GONE);
         return holder;
     }
 
     @Override
-    public void onBindViewHolder(MusicManagerAdapter2.MVMusicHolder holder, int position) {
+    public void onBindViewHolder(MVMusicAdapter.MVMusicHolder holder, int position) {
         MusicManagerInfo item = items.get(position);
         holder.nameTv.setText(item.getName());
         holder.timeTv.setText(TimeFormatter.formatDuration(item.getDurationSeconds()));

@@ -7,11 +7,11 @@ import com.hy.p.musicvideo.MusicManagerInfo;
 import java.io.File;
 
 class MusicPlayClickListener implements View.OnClickListener{
-    private final MusicManagerAdapter2 adapter;
+    private final MVMusicAdapter adapter;
     private final int position;
     private final MusicManagerInfo item;
 
-     MusicPlayClickListener(MusicManagerAdapter2 adapter, int position, MusicManagerInfo item) {
+     MusicPlayClickListener(MVMusicAdapter adapter, int position, MusicManagerInfo item) {
         this.adapter = adapter;
         this.position = position;
         this.item = item;

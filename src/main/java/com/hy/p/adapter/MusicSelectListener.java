@@ -5,11 +5,11 @@ import android.view.View;
 import com.hy.p.musicvideo.MusicManagerInfo;
 
 class MusicSelectListener implements View.OnClickListener {
-    private final MusicManagerAdapter2 adapter;
+    private final MVMusicAdapter adapter;
     private final int position;
     private final MusicManagerInfo item;
 
-    MusicSelectListener(MusicManagerAdapter2 adapter, int position, MusicManagerInfo item) {
+    MusicSelectListener(MVMusicAdapter adapter, int position, MusicManagerInfo item) {
         this.adapter = adapter;
         this.position = position;
         this.item = item;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.hy.p.R;
-import com.hy.p.adapter.MusicManagerAdapter2;
+import com.hy.p.adapter.MVMusicAdapter;
 import com.hy.p.device2.MusicPlayer;
 import com.hy.p.musiconline.MusicSearchDialog;
 
@@ -23,13 +23,13 @@ public class MVMusicFragment2 extends MusicSearchDialog {
     final List<MusicManagerInfo> searchResults = new ArrayList<>();
     final MusicInfoNotifier notifier = MusicInfoNotifier.getInstance();
     MusicManager musicManager;
-    MusicManagerAdapter2 adapter;
+    MVMusicAdapter adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflate(inflater, container, R.layout.fragment_mv_music2);
         musicManager = MusicManager.getInstance(getContext());
-        adapter = new MusicManagerAdapter2(getContext(), musicManager.getMusicInfos(), new MVMusicFragment2Listener(this));
+        adapter = new MVMusicAdapter(getContext(), musicManager.getMusicInfos(), new MVMusicFragment2Listener(this));
         searchView.setAdapter(adapter);
         return view;
     }

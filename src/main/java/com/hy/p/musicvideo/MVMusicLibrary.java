@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hy.app.hyclient.Downloader;
 import com.hy.p.R;
 import com.hy.p.adapter.HeaderFooterAdapter;
-import com.hy.p.adapter.MusicManagerAdapter2;
+import com.hy.p.adapter.MVMusicAdapter;
 import com.hy.p.device2.MusicPlayer;
 import com.hy.p.musiconline.MusicSearchDialog;
 import com.hy.p.util.AacInfoProvider;
@@ -41,7 +41,7 @@ public class MVMusicLibrary extends MusicSearchDialog {
     private final List<MusicManagerInfo> onlineList = new ArrayList<>();
     MusicManager musicManager;
     HeaderFooterAdapter adapter;
-    MusicManagerAdapter2 searchAdapter;
+    MVMusicAdapter searchAdapter;
     private Subscription loading;
 
     @Override
@@ -49,11 +49,11 @@ public class MVMusicLibrary extends MusicSearchDialog {
         View view = inflate(inflater, container, R.layout.fragment_mv_music_library);
         musicManager = MusicManager.getInstance(getContext());
         MVMusicLibraryListener listener = new MVMusicLibraryListener(this);
-        adapter = new HeaderFooterAdapter(new MusicManagerAdapter2(getContext(), onlineList, listener));
+        adapter = new HeaderFooterAdapter(new MVMusicAdapter(getContext(), onlineList, listener));
         musicView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter.addHeaderView(inflater.inflate(R.layout.header_music_library, musicView, false));
         musicView.setAdapter(adapter);
-        searchAdapter = new MusicManagerAdapter2(getContext(), searchList, listener);
+        searchAdapter = new MVMusicAdapter(getContext(), searchList, listener);
         searchView.setAdapter(searchAdapter);
         loading = rx.Observable.fromCallable(new MusicListLoader())
                 .subscribeOn(Schedulers.io())

@@ -21,14 +21,14 @@ import java.util.List;
  * Rows of the music-video maker's music: a tap on the row chooses the track (or fetches an online
  * one), the play button previews it, the star marks it, the bin deletes a local file.
  */
-public class MusicManagerAdapter2 extends RecyclerView.Adapter<MusicManagerAdapter2.MVMusicHolder> {
+public class MVMusicAdapter extends RecyclerView.Adapter<MVMusicAdapter.MVMusicHolder> {
     List<MusicManagerInfo> items;
     final MusicManagerActionListener listener;
     final MusicPlayer player;
     // -1: nothing is previewed
     int playingPosition = -1;
 
-    public MusicManagerAdapter2(Context context, List<MusicManagerInfo> items, MusicManagerActionListener listener) {
+    public MVMusicAdapter(Context context, List<MusicManagerInfo> items, MusicManagerActionListener listener) {
         this.items = items;
         this.listener = listener;
         this.player = MusicPlayer.getInstance(context);
@@ -65,7 +65,7 @@ public class MusicManagerAdapter2 extends RecyclerView.Adapter<MusicManagerAdapt
         holder.collectImg.setSelected(item.isCollection());
         holder.downloadImg.setVisibility(item.isFileAvailable() ? View.GONE : View.VISIBLE);
         holder.deleteImg.setVisibility(item.isLocal() ? View.VISIBLE : View.GONE);
-        holder.itemView.setOnClickListener(new MusicItemClickListener2(this, item, position));
+        holder.itemView.setOnClickListener(new MVMusicItemClickListener(this, item, position));
         holder.playImg.setOnClickListener(new MusicPlayClickListener(this, position, item));
         holder.collectImg.setOnClickListener(new MusicDeleteClickListener(this, position));
         holder.deleteImg.setOnClickListener(new MusicSelectListener(this, position, item));

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.hy.p.musicvideo.MusicManagerInfo;
 
-class MusicItemClickListener2 implements View.OnClickListener {
-    private final MusicManagerAdapter2 adapter;
+class MVMusicItemClickListener implements View.OnClickListener {
+    private final MVMusicAdapter adapter;
     private final MusicManagerInfo item;
     private final int position;
 
-    MusicItemClickListener2(MusicManagerAdapter2 adapter, MusicManagerInfo item, int position) {
+    MVMusicItemClickListener(MVMusicAdapter adapter, MusicManagerInfo item, int position) {
         this.adapter = adapter;
         this.item = item;
         this.position = position;
