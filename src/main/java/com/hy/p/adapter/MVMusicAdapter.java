@@ -66,9 +66,9 @@ public class MVMusicAdapter extends RecyclerView.Adapter<MVMusicAdapter.MVMusicH
         holder.downloadImg.setVisibility(item.isFileAvailable() ? View.GONE : View.VISIBLE);
         holder.deleteImg.setVisibility(item.isLocal() ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(new MVMusicItemClickListener(this, item, position));
-        holder.playImg.setOnClickListener(new MusicPlayClickListener(this, position, item));
-        holder.collectImg.setOnClickListener(new MusicDeleteClickListener(this, position));
-        holder.deleteImg.setOnClickListener(new MusicSelectListener(this, position, item));
+        holder.playImg.setOnClickListener(new MVMusicPlayClickListener(this, position, item));
+        holder.collectImg.setOnClickListener(new MVMusicCollectClickListener(this, position));
+        holder.deleteImg.setOnClickListener(new MVMusicDeleteClickListener(this, position, item));
     }
 
     /**

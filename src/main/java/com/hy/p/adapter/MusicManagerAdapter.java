@@ -44,7 +44,7 @@ public class MusicManagerAdapter extends RecyclerView.Adapter<MVMusicAdapter.MVM
         holder.collectImg.setSelected(item.isCollection());
         holder.downloadImg.setVisibility(item.hasAvailableFile() ? View.GONE : View.VISIBLE);
         holder.itemView.setOnClickListener(new MusicItemClickListener(this, item, position));
-        holder.collectImg.setOnClickListener(new MusicRemoveClickListener(this, position));
+        holder.collectImg.setOnClickListener(new MusicCollectClickListener(this, position));
     }
 
     @Override

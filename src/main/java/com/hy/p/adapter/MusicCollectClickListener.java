@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.hy.p.model.MusicManagerInfo;
 
-class MusicRemoveClickListener implements View.OnClickListener {
+class MusicCollectClickListener implements View.OnClickListener {
     private final MusicManagerAdapter adapter;
     private final int position;
 
-    MusicRemoveClickListener(MusicManagerAdapter adapter, int position) {
+    MusicCollectClickListener(MusicManagerAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

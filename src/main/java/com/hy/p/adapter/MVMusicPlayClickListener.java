@@ -6,12 +6,12 @@ import com.hy.p.musicvideo.MusicManagerInfo;
 
 import java.io.File;
 
-class MusicPlayClickListener implements View.OnClickListener{
+class MVMusicPlayClickListener implements View.OnClickListener{
     private final MVMusicAdapter adapter;
     private final int position;
     private final MusicManagerInfo item;
 
-     MusicPlayClickListener(MVMusicAdapter adapter, int position, MusicManagerInfo item) {
+     MVMusicPlayClickListener(MVMusicAdapter adapter, int position, MusicManagerInfo item) {
         this.adapter = adapter;
         this.position = position;
         this.item = item;

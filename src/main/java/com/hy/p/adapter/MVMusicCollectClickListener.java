@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.hy.p.musicvideo.MusicManagerInfo;
 
-class MusicDeleteClickListener implements View.OnClickListener {
+class MVMusicCollectClickListener implements View.OnClickListener {
     private final MVMusicAdapter adapter;
     private final int position;
 
-    MusicDeleteClickListener(MVMusicAdapter adapter, int position) {
+    MVMusicCollectClickListener(MVMusicAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

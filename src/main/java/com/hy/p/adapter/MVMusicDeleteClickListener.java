@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.hy.p.musicvideo.MusicManagerInfo;
 
-class MusicSelectListener implements View.OnClickListener {
+class MVMusicDeleteClickListener implements View.OnClickListener {
     private final MVMusicAdapter adapter;
     private final int position;
     private final MusicManagerInfo item;
 
-    MusicSelectListener(MVMusicAdapter adapter, int position, MusicManagerInfo item) {
+    MVMusicDeleteClickListener(MVMusicAdapter adapter, int position, MusicManagerInfo item) {
         this.adapter = adapter;
         this.position = position;
         this.item = item;
