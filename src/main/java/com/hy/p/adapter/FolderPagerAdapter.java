@@ -108,6 +108,6 @@ public class FolderPagerAdapter extends FragmentPagerAdapter {
     }
 
     public void refreshCurrent() {
-        ((FolderFragmentBase)fragments.get(selectedPosition)).timeAdapter.refresh();
+        fragments.get(selectedPosition).timeAdapter.refresh();
     }
 }

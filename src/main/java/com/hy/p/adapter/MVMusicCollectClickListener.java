@@ -2,8 +2,6 @@ package com.hy.p.adapter;
 
 import android.view.View;
 
-import com.hy.p.musicvideo.MusicManagerInfo;
-
 class MVMusicCollectClickListener implements View.OnClickListener {
     private final MVMusicAdapter adapter;
     private final int position;
@@ -15,10 +13,10 @@ class MVMusicCollectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((MusicManagerInfo) adapter.items.get(position)).toggleCollection();
+        adapter.items.get(position).toggleCollection();
         // Toggled before the callback so the listener sees the new state. The row is then redrawn
         // and the listener told which position changed.
-        adapter.listener.onItemRemoved((MusicManagerInfo) adapter.items.get(position));
+        adapter.listener.onItemRemoved(adapter.items.get(position));
         adapter.notifyItemChanged(position);
         adapter.listener.onItemSelected(position);
     }

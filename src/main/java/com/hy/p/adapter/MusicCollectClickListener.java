@@ -2,8 +2,6 @@ package com.hy.p.adapter;
 
 import android.view.View;
 
-import com.hy.p.model.MusicManagerInfo;
-
 class MusicCollectClickListener implements View.OnClickListener {
     private final MusicManagerAdapter adapter;
     private final int position;
@@ -15,10 +13,10 @@ class MusicCollectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((MusicManagerInfo) adapter.items.get(position)).toggleCollection();
+        adapter.items.get(position).toggleCollection();
         // The item is toggled before the callback so the listener receives its new state. The
         // position is the one given when this listener was created.
-        adapter.listener.onItemCheck((MusicManagerInfo) adapter.items.get(position));
+        adapter.listener.onItemCheck(adapter.items.get(position));
         adapter.notifyItemChanged(position);
     }
 }

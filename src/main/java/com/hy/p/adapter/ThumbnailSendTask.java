@@ -1,7 +1,5 @@
 package com.hy.p.adapter;
 
-import android.content.Context;
-
 import com.hy.p.device.DeviceCommand;
 import com.hy.p.tcp.TcpClient;
 import com.hy.p.util.CommandBuilder;
@@ -30,6 +28,6 @@ class ThumbnailSendTask implements Runnable {
         // contents at that moment.
         String cmd = CommandBuilder.build(holder, position, list);
         // 发送 TCP 请求
-        TcpClient.getInstance((Context) adapter.context).send(cmd);
+        TcpClient.getInstance(adapter.context).send(cmd);
     }
 }
