@@ -96,7 +96,7 @@ public class FolderTimeAdapter extends FolderAdapter {
         selectedItems.clear();
         new Thread(() -> {
             if (!card.isEmpty() && TcpClient.getInstance(context).isConnected()) {
-                new ThumbnailSendTask(this, DeviceCommand.DEL_FILE, card.get(0).isImage() ? 1 : 2, card).run();
+                new CommandSendTask(this, DeviceCommand.DEL_FILE, card.get(0).isImage() ? 1 : 2, card).run();
             } else {
                 refresh();
             }

@@ -9,16 +9,16 @@ import java.util.ArrayList;
 /**
  * 构建命令并通过 TCP 发送
  */
-class ThumbnailSendTask implements Runnable {
-    private final int position;
+class CommandSendTask implements Runnable {
+    private final int index;
     private final FolderTimeAdapter adapter;
-    private final DeviceCommand holder;
+    private final DeviceCommand command;
     private final ArrayList list;
 
-    ThumbnailSendTask(FolderTimeAdapter adapter, DeviceCommand holder, int position, ArrayList list) {
+    CommandSendTask(FolderTimeAdapter adapter, DeviceCommand command, int index, ArrayList list) {
         this.adapter = adapter;
-        this.holder = holder;
-        this.position = position;
+        this.command = command;
+        this.index = index;
         this.list = list;
     }
 
@@ -26,7 +26,7 @@ class ThumbnailSendTask implements Runnable {
     public void run() {
         // The command is built when run() executes, not at construction, so it reflects the list
         // contents at that moment.
-        String cmd = CommandBuilder.build(holder, position, list);
+        String cmd = CommandBuilder.build(command, index, list);
         // 发送 TCP 请求
         TcpClient.getInstance(adapter.context).send(cmd);
     }
