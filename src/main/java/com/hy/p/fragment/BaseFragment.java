@@ -16,11 +16,11 @@ public abstract class BaseFragment extends Fragment {
 
     protected PageNavigator pageNavigator;
 
-    public BaseDialogFragment.DialogListener getPageState() {
+    public BaseDialogFragment.DialogListener getDialogListener() {
         return pageNavigator.dialogHelper.getListener();
     }
 
-    public void resetPage() {
+    public void clearDialogListener() {
         pageNavigator.dialogHelper.setListener(null);
     }
 
@@ -33,8 +33,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The navigator is created only here, so getPageState, resetPage and onSaveInstanceState
-        // assume onActivityCreated has already run. savedInstanceState is null on a first start.
+        // The navigator is created only here, so getDialogListener, clearDialogListener and
+        // onSaveInstanceState assume onActivityCreated has already run. savedInstanceState is null
+        // on a first start.
         pageNavigator = new PageNavigator(getChildFragmentManager(), savedInstanceState);
         pageNavigator.attach(this);
     }
