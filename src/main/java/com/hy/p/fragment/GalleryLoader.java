@@ -23,19 +23,19 @@ class GalleryLoader implements ObservableOnSubscribe<GalleryInfo> {
         // Sorting with sortComparator first fixes the order in which headers and items are added
         // below.
         Collections.sort(items, f.sortComparator);
-        int dh = 0;
-        int id = 0;
+        int headerIndex = 0;
+        int itemIndex = 0;
         // For items dated A, A, B this adds (0,2), (0,0), (1,0), (1,2), (2,0), then (0,1) after
         // the loop.
         for (GalleryInfo info : items) {
             String date = TimeFormatter.formatDate(info.getLastModified());
             if (!f.timeAdapter.getDateHeaders().contains(date)) {
                 f.timeAdapter.getDateHeaders().add(date);
-                f.timeAdapter.addItem(dh, 2);
-                dh++;
+                f.timeAdapter.addItem(headerIndex, 2);
+                headerIndex++;
             }
-            f.timeAdapter.addItem(id, 0);
-            id++;
+            f.timeAdapter.addItem(itemIndex, 0);
+            itemIndex++;
         }
         f.timeAdapter.addItem(0, 1);
         f.timeAdapter.getAllItems().addAll(f.timeAdapter.getOriginalItems());
