@@ -13,8 +13,8 @@ class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public int getSpanSize(int position) {
-        boolean isHeader = owner.isHeaderPosition(position) || owner.isFooterPosition(position);
+        boolean isHeaderOrFooter = owner.isHeaderPosition(position) || owner.isFooterPosition(position);
         // Headers and footers span the whole row; each content item takes one span.
-        return isHeader ? manager.getSpanCount() : 1;
+        return isHeaderOrFooter ? manager.getSpanCount() : 1;
     }
 }
