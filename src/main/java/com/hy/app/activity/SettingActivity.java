@@ -23,7 +23,7 @@ import com.hy.p.device.FirmwareNames;
 import com.hy.p.device2.AppPreferences;
 import com.hy.p.fragment.UpdateDialogFragment;
 import com.hy.p.model.JsonInfo;
-import com.hy.p.model.ProgressCallback;
+import com.hy.p.model.TransferProgress;
 import com.hy.p.stream.ImageSaveHelper;
 import com.hy.p.tcp.TcpClient;
 import com.hy.p.tcp.TcpListener;
@@ -283,7 +283,7 @@ public class SettingActivity extends AppCompatActivity implements TcpListener, H
         } else if (msg.arg1 < 0) {
           updateDialog.showUpdateSent(false);
         } else {
-          ProgressCallback progress = (ProgressCallback) msg.obj;
+          TransferProgress progress = (TransferProgress) msg.obj;
           updateDialog.showUploadProgress((int) (100 * progress.getProgress() / Math.max(1, progress.getTotal())));
         }
         break;

@@ -2,7 +2,7 @@ package com.hy.app.activity;
 
 import android.util.Log;
 
-import com.hy.p.model.ProgressCallback;
+import com.hy.p.model.TransferProgress;
 import com.hy.p.stream.UploadProgressListener;
 
 class SettingUploadProgressListener implements UploadProgressListener {
@@ -12,7 +12,7 @@ class SettingUploadProgressListener implements UploadProgressListener {
   SettingUploadProgressListener(SettingActivity activity, int index) { this.activity = activity; this.index = index; }
 
   @Override
-  public void onUploadProgress(int result, ProgressCallback progressInfo) {
+  public void onUploadProgress(int result, TransferProgress progressInfo) {
     if (SettingActivity.DEBUG) {
       Log.i("SettingActivity", "onUploadProgress:" + result + " progressStreamInfo " + progressInfo);
     }

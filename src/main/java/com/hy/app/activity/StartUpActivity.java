@@ -17,7 +17,7 @@ import com.hy.p.device2.SoundPlayer;
 import com.hy.p.fragment.ButtonDialogFragment;
 import com.hy.p.fragment.FlySetFragment;
 import com.hy.p.model.FlyParams;
-import com.hy.p.model.ProgressCallback;
+import com.hy.p.model.TransferProgress;
 import com.hy.p.tcp.TcpClient;
 import com.hy.p.tcp.TcpManager;
 import com.hy.photo.foldActivity.FolderActivity;
@@ -117,7 +117,7 @@ public class StartUpActivity extends AppCompatActivity {
   }
 
   /** Called on the upload's thread; the handler shows it. */
-  void updateUploadProgress(int result, int index, ProgressCallback progress) {
+  void updateUploadProgress(int result, int index, TransferProgress progress) {
     handler.obtainMessage(StartUpEventHandler.UPLOAD, result, index, progress).sendToTarget();
   }
 }

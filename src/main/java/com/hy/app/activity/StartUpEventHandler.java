@@ -11,7 +11,7 @@ import com.hy.p.R;
 import com.hy.p.device.DeviceCommand;
 import com.hy.p.device2.WifiHelper;
 import com.hy.p.fragment.ButtonDialogFragment;
-import com.hy.p.model.ProgressCallback;
+import com.hy.p.model.TransferProgress;
 import com.hy.p.util.CommandBuilder;
 
 import java.io.File;
@@ -61,7 +61,7 @@ class StartUpEventHandler extends Handler {
         }
         break;
       case UPLOAD:
-        showUpload(msg.arg1, (ProgressCallback) msg.obj);
+        showUpload(msg.arg1, (TransferProgress) msg.obj);
         break;
     }
   }
@@ -95,7 +95,7 @@ class StartUpEventHandler extends Handler {
     new Thread(new UploadTask(this)).start();
   }
 
-  void showUpload(int result, ProgressCallback progress) {
+  void showUpload(int result, TransferProgress progress) {
     if (result == 100) {
       activity.commandSender.send(CommandBuilder.build(DeviceCommand.FIRMWARE_UPDATE, activity.uploadTarget));
       activity.uploadFile.delete();

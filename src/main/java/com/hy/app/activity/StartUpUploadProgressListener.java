@@ -2,7 +2,7 @@ package com.hy.app.activity;
 
 import android.util.Log;
 
-import com.hy.p.model.ProgressCallback;
+import com.hy.p.model.TransferProgress;
 import com.hy.p.stream.UploadProgressListener;
 
 class StartUpUploadProgressListener implements UploadProgressListener {
@@ -13,7 +13,7 @@ class StartUpUploadProgressListener implements UploadProgressListener {
   }
 
   @Override
-  public void onUploadProgress(int percent, ProgressCallback progressCallback) {
+  public void onUploadProgress(int percent, TransferProgress progressCallback) {
     Log.i("StartUpActivity", "onUploadProgress:" + percent + " progressStreamInfo " + progressCallback);
     // Relays each progress report to the activity, always passing 0 as the second argument.
     task.handler.activity.updateUploadProgress(percent, 0, progressCallback);

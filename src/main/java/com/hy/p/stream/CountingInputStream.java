@@ -1,6 +1,6 @@
 package com.hy.p.stream;
 
-import com.hy.p.model.ProgressCallback;
+import com.hy.p.model.TransferProgress;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -10,7 +10,7 @@ import java.io.InputStream;
  */
 public class CountingInputStream extends InputStream {
 
-    public CountingInputStream(InputStream inputStream,  UploadProgressListener listener, ProgressCallback progress) {
+    public CountingInputStream(InputStream inputStream,  UploadProgressListener listener, TransferProgress progress) {
         source = inputStream;
         totalBytes = 0;
         reportedBytes = 0;
@@ -67,7 +67,7 @@ public class CountingInputStream extends InputStream {
     private InputStream source;
     private long totalBytes;
     private long reportedBytes;
-    private ProgressCallback progress;
+    private TransferProgress progress;
     private UploadProgressListener listener;
     private boolean closed;
 

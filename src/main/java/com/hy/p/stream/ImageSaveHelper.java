@@ -3,7 +3,7 @@ package com.hy.p.stream;
 import android.content.Context;
 import android.os.Handler;
 
-import com.hy.p.model.ProgressCallback;
+import com.hy.p.model.TransferProgress;
 import com.hy.p.tcp.TcpManager;
 
 import org.apache.commons.net.ftp.FTP;
@@ -53,7 +53,7 @@ public class ImageSaveHelper {
     /** Sends file to dir + target on the device; the listener hears 5 while bytes go, then 100 or -1. */
     public void upload(String target, String dir, File file, UploadProgressListener listener) throws IOException {
         FTPClient ftp = open();
-        ProgressCallback progress = new ProgressCallback(file.length());
+        TransferProgress progress = new TransferProgress(file.length());
         try (InputStream source = new FileInputStream(file);
              InputStream in = new CountingInputStream(source, listener, progress)) {
             ftp.makeDirectory(dir);

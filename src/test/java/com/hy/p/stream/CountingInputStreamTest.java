@@ -3,7 +3,7 @@ package com.hy.p.stream;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.hy.p.model.ProgressCallback;
+import com.hy.p.model.TransferProgress;
 
 import org.junit.Test;
 
@@ -14,7 +14,7 @@ public class CountingInputStreamTest {
 
     @Test
     public void singleByteReadsCountOneByteEach() throws Exception {
-        ProgressCallback progress = new ProgressCallback(11_000);
+        TransferProgress progress = new TransferProgress(11_000);
         int[] reports = new int[1];
         InputStream in = new CountingInputStream(new ByteArrayInputStream(new byte[11_000]),
                 (result, p) -> reports[0]++, progress);

@@ -3,11 +3,11 @@ package com.hy.p.model;
 /**
  * Progress of one transfer: the bytes moved so far out of the total.
  */
-public class ProgressCallback {
+public class TransferProgress {
     private final long total;
     private long progress;
 
-    public ProgressCallback(long total) {
+    public TransferProgress(long total) {
         this.total = total;
     }
 
