@@ -36,7 +36,7 @@ public class FolderPagerAdapter extends FragmentPagerAdapter {
 
     public interface FolderPagerListener {
         void onPositionChanged(int position);
-        void onCheckedChanged(boolean checked);
+        void onDownloadChanged(boolean downloading);
         void onCheckedChangedAt(boolean checked, int position);
     }
 

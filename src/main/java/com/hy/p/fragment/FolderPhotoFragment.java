@@ -18,10 +18,10 @@ public class FolderPhotoFragment extends FolderFragmentBase {
         public void handleMessage(Message msg) {
             if (msg.arg1 == 100) {
                 timeAdapter.notifyDataSetChanged();
-                listener.onCheckedChanged(false);
+                listener.onDownloadChanged(false);
             } else if (msg.arg1 < 0) {
                 // the save failed
-                listener.onCheckedChanged(false);
+                listener.onDownloadChanged(false);
             }
         }
     };
@@ -38,7 +38,7 @@ public class FolderPhotoFragment extends FolderFragmentBase {
 
     @Override
     public void download(GalleryInfo info) {
-        listener.onCheckedChanged(true);
+        listener.onDownloadChanged(true);
         new FolderPhotoLoadThread(this, 0, info.getFtpPath(), info.getName(), AacInfoProvider.getLocalDir(1), downloadHandler, 1).start();
     }
 }

@@ -25,7 +25,7 @@ public class FolderVideoFragment extends FolderFragmentBase {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1 && (msg.arg1 == 100 || msg.arg1 < 0)) {
-                listener.onCheckedChanged(false);
+                listener.onDownloadChanged(false);
             }
         }
     };
@@ -46,7 +46,7 @@ public class FolderVideoFragment extends FolderFragmentBase {
 
     @Override
     public void download(GalleryInfo info) {
-        listener.onCheckedChanged(true);
+        listener.onDownloadChanged(true);
         new FolderVideoLoadThread(this, 0, info.getFtpPath(), info.getName(), AacInfoProvider.getLocalDir(0), downloadHandler, 1).start();
     }
 }

@@ -50,7 +50,7 @@ class FolderAdapterListener implements FolderPagerAdapter.FolderPagerListener {
     }
 
     @Override
-    public void onCheckedChanged(boolean inDownLoad) {
+    public void onDownloadChanged(boolean inDownLoad) {
         // The parameter named inDownLoad is stored as the activity's download flag.
         Log.i(FolderActivity.TAG, "onChangeDownLoadStatus inDownLoad:" + inDownLoad);
         activity.inDownLoad = inDownLoad;
