@@ -11,9 +11,9 @@ class TimeItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The clicked view's tag must hold an Integer group position; a null or other tag throws
+        // The clicked view's tag must hold an Integer item index; a null or other tag throws
         // here.
-        int groupPos = (int) v.getTag();
-        this.adapter.itemClickListener.onItemClick(v, groupPos);
+        int index = (int) v.getTag();
+        this.adapter.itemClickListener.onItemClick(v, index);
     }
 }
