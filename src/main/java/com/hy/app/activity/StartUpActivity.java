@@ -17,7 +17,7 @@ import com.hy.p.device2.SoundPlayer;
 import com.hy.p.fragment.ButtonDialogFragment;
 import com.hy.p.fragment.FlySetFragment;
 import com.hy.p.model.FlyParams;
-import com.hy.p.model.ProgressCallback;
+import com.hy.p.model.TransferProgress;
 import com.hy.p.tcp.TcpClient;
 import com.hy.p.tcp.TcpManager;
 import com.hy.photo.foldActivity.FolderActivity;
@@ -104,7 +104,7 @@ public class StartUpActivity extends AppCompatActivity {
           break;
         }
         FlySetFragment.newInstance(flySettings.getLimitHeight(), flySettings.getLimitDistance(), flySettings.isSaveCard())
-            .setWayPointListener(new FlySetResultListener(this)).show(getSupportFragmentManager(), "fly_set");
+            .setFlySetListener(new FlySetResultListener(this)).show(getSupportFragmentManager(), "fly_set");
         break;
       case R.id.gallery_tv:
         startActivity(new Intent(this, FolderActivity.class));
@@ -117,7 +117,7 @@ public class StartUpActivity extends AppCompatActivity {
   }
 
   /** Called on the upload's thread; the handler shows it. */
-  void updateUploadProgress(int result, int index, ProgressCallback progress) {
+  void updateUploadProgress(int result, int index, TransferProgress progress) {
     handler.obtainMessage(StartUpEventHandler.UPLOAD, result, index, progress).sendToTarget();
   }
 }

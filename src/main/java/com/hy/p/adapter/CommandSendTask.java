@@ -1,7 +1,5 @@
 package com.hy.p.adapter;
 
-import android.content.Context;
-
 import com.hy.p.device.DeviceCommand;
 import com.hy.p.tcp.TcpClient;
 import com.hy.p.util.CommandBuilder;
@@ -11,16 +9,16 @@ import java.util.ArrayList;
 /**
  * 构建命令并通过 TCP 发送
  */
-class ThumbnailSendTask implements Runnable {
-    private final int position;
+class CommandSendTask implements Runnable {
+    private final int index;
     private final FolderTimeAdapter adapter;
-    private final DeviceCommand holder;
+    private final DeviceCommand command;
     private final ArrayList list;
 
-    ThumbnailSendTask(FolderTimeAdapter adapter, DeviceCommand holder, int position, ArrayList list) {
+    CommandSendTask(FolderTimeAdapter adapter, DeviceCommand command, int index, ArrayList list) {
         this.adapter = adapter;
-        this.holder = holder;
-        this.position = position;
+        this.command = command;
+        this.index = index;
         this.list = list;
     }
 
@@ -28,8 +26,8 @@ class ThumbnailSendTask implements Runnable {
     public void run() {
         // The command is built when run() executes, not at construction, so it reflects the list
         // contents at that moment.
-        String cmd = CommandBuilder.build(holder, position, list);
+        String cmd = CommandBuilder.build(command, index, list);
         // 发送 TCP 请求
-        TcpClient.getInstance((Context) adapter.context).send(cmd);
+        TcpClient.getInstance(adapter.context).send(cmd);
     }
 }

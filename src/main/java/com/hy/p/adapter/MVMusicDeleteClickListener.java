@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.hy.p.musicvideo.MusicManagerInfo;
 
-class MusicSelectListener implements View.OnClickListener {
-    private final MusicManagerAdapter2 adapter;
+class MVMusicDeleteClickListener implements View.OnClickListener {
+    private final MVMusicAdapter adapter;
     private final int position;
     private final MusicManagerInfo item;
 
-    MusicSelectListener(MusicManagerAdapter2 adapter, int position, MusicManagerInfo item) {
+    MVMusicDeleteClickListener(MVMusicAdapter adapter, int position, MusicManagerInfo item) {
         this.adapter = adapter;
         this.position = position;
         this.item = item;

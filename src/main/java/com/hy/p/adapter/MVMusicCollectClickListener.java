@@ -2,23 +2,21 @@ package com.hy.p.adapter;
 
 import android.view.View;
 
-import com.hy.p.musicvideo.MusicManagerInfo;
-
-class MusicDeleteClickListener implements View.OnClickListener {
-    private final MusicManagerAdapter2 adapter;
+class MVMusicCollectClickListener implements View.OnClickListener {
+    private final MVMusicAdapter adapter;
     private final int position;
 
-    MusicDeleteClickListener(MusicManagerAdapter2 adapter, int position) {
+    MVMusicCollectClickListener(MVMusicAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        ((MusicManagerInfo) adapter.items.get(position)).toggleCollection();
+        adapter.items.get(position).toggleCollection();
         // Toggled before the callback so the listener sees the new state. The row is then redrawn
         // and the listener told which position changed.
-        adapter.listener.onItemRemoved((MusicManagerInfo) adapter.items.get(position));
+        adapter.listener.onItemRemoved(adapter.items.get(position));
         adapter.notifyItemChanged(position);
         adapter.listener.onItemSelected(position);
     }
