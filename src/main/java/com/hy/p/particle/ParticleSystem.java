@@ -6,7 +6,7 @@ import android.opengl.GLES20;
 import android.opengl.GLES30;
 
 import com.hy.p.model.Shapes;
-import com.hy.p.util.Camera2;
+import com.hy.p.util.MatrixStack;
 import com.hy.p.util.ShaderUtils;
 
 import java.util.Random;
@@ -65,7 +65,7 @@ public class ParticleSystem   {
 
     private int color;
 
-    private Camera2 camera;
+    private MatrixStack camera;
 
     public ParticleSystem(Context context){
         this.context = context;
@@ -84,7 +84,7 @@ public class ParticleSystem   {
         scaleY = 1.0f;
         color = Color.rgb(211, 211, 211);
 
-        camera=new Camera2();
+        camera=new MatrixStack();
         // Orthographic box from -1 to 1 in x and y, with depth from 0 to 10. The camera sits at
         // z=10, looks at the origin, and has +y as up.
         camera.ortho(-1.0f,1.0f,-1.0f,1.0f,0.0f,10.0f);

@@ -7,13 +7,13 @@ import java.util.ArrayDeque;
 /**
  * The projection, view and model matrices of a GL scene, the model matrix on a stack.
  */
-public class Camera2 {
+public class MatrixStack {
     private final float[] projection = new float[16];
     private final float[] view = new float[16];
     private float[] model = new float[16];
     private final ArrayDeque<float[]> stack = new ArrayDeque<>();
 
-    public Camera2() {
+    public MatrixStack() {
         Matrix.setIdentityM(model, 0);
     }
 
