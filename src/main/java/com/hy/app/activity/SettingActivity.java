@@ -194,7 +194,7 @@ public class SettingActivity extends AppCompatActivity implements TcpListener, H
   }
 
   void showRegion() {
-    String code = AppPreferences.getCountry2();
+    String code = AppPreferences.getCountry();
     for (String[] row : regions()) {
       if (row[0].equals(code)) {
         fiveGTv.setText(getString(R.string.setting_five_g_region, row[1]));

@@ -37,7 +37,7 @@ public class AppPreferences {
     }
 
     //获取语言
-    public static String getLanguage2() {
+    public static String getLanguage() {
         String language = Locale.getDefault().getLanguage();
         Log.i("getLanguage", "language:" + language);
         return prefs.getString("key_language", language);
@@ -80,10 +80,10 @@ public class AppPreferences {
     /**
      * The stored country wins once set. Until then the system country is used.
      */
-    public static String getCountry2() {
-        String language = Locale.getDefault().getCountry();
-        Log.i("getCountry", "country:" + language);
-        return prefs.getString("key_country", language);
+    public static String getCountry() {
+        String country = Locale.getDefault().getCountry();
+        Log.i("getCountry", "country:" + country);
+        return prefs.getString("key_country", country);
     }
 
     /**
