@@ -57,11 +57,11 @@ public class MusicPlayer {
     public void seekTo(int progress) {
 
         if (prepared) {
-            int progress2 = progress;
+            int position = progress;
             if (progress > player.getDuration()) {
-                progress2 = progress %  player.getDuration();
+                position = progress %  player.getDuration();
             }
-            player.seekTo(progress2);
+            player.seekTo(position);
             player.start();
         }
     }
@@ -70,8 +70,7 @@ public class MusicPlayer {
         // Null clears prepared, which turns seekTo into a no-op.
         prepared &= music != null;
         if (music != null) {
-            String path = music.getAvailablePath();
-            currentPath = path;
+            currentPath = music.getAvailablePath();
         }
     }
 
