@@ -41,13 +41,13 @@ public class H264DecodeThread extends SdlDecodeThread {
 
     @Override
     public void seekTo(int time, MVModelInfo modelParam) {
-        post(new ParamApplyRunnable(this, modelParam));
-        post(new ResetPositionRunnable(this));
+        post(new H264ParamApplyRunnable(this, modelParam));
+        post(new ResetRangeRunnable(this));
     }
 
     @Override
     public void play(CameraStatus cameraStatus) {
-        post(new StartPlayRunnable(this, cameraStatus));
+        post(new H264StartPlayRunnable(this, cameraStatus));
     }
 
     /** Before a new start: the decoder drops what it holds, so the start's key frame decodes alone. */

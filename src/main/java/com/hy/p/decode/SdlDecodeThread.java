@@ -89,13 +89,13 @@ public class SdlDecodeThread extends VideoDecodeThread {
 
     @Override
     public void seekTo(int time, MVModelInfo modelParam) {
-        post(new ParamApplyTaskRunnable(this,modelParam,time));
+        post(new SdlParamApplyRunnable(this,modelParam,time));
     }
 
     @Override
     public void play(CameraStatus cameraStatus) {
 
-        post(new StartPlayTaskRunnable(this,cameraStatus));
+        post(new SdlStartPlayRunnable(this,cameraStatus));
     }
 
     @Override

@@ -9,13 +9,13 @@ import org.libsdl.app.SDLActivity;
  * Applies a new model and seek time: resets native processing, notifies the renderer, then
  * rebuilds frames, times and range in that order.
  */
-class ParamApplyTaskRunnable implements Runnable {
+class SdlParamApplyRunnable implements Runnable {
     final SdlDecodeThread thread;
     final MVModelInfo modelInfo;
     final int position;
 
 
-    ParamApplyTaskRunnable(SdlDecodeThread _decode, MVModelInfo model, int time) {
+    SdlParamApplyRunnable(SdlDecodeThread _decode, MVModelInfo model, int time) {
         thread = _decode;
         modelInfo = model;
         position = time;

@@ -3,10 +3,10 @@ package com.hy.p.decode;
 /**
  * Wraps resetRange as a Runnable so it can be queued with post.
  */
-class ResetPositionRunnable implements Runnable {
+class ResetRangeRunnable implements Runnable {
     final H264DecodeThread thread;
 
-    ResetPositionRunnable(H264DecodeThread thread) {
+    ResetRangeRunnable(H264DecodeThread thread) {
         this.thread = thread;
     }
 

@@ -8,12 +8,12 @@ import com.hy.p.model.CameraStatus;
  * Starts playback from the status time when it is positive, otherwise from where the start range
  * begins.
  */
-class StartPlayRunnable implements Runnable {
+class H264StartPlayRunnable implements Runnable {
 
     final H264DecodeThread thread;
     final CameraStatus status;
 
-    StartPlayRunnable(H264DecodeThread _decode, CameraStatus cameraStatus) {
+    H264StartPlayRunnable(H264DecodeThread _decode, CameraStatus cameraStatus) {
         thread = _decode;
         status = cameraStatus;
     }

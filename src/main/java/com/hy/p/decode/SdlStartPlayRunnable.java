@@ -6,11 +6,11 @@ import com.hy.p.model.CameraStatus;
  * Sets where and how playback starts. This runs on the decode thread, so these fields change
  * between frames, not during one.
  */
-class StartPlayTaskRunnable implements Runnable {
+class SdlStartPlayRunnable implements Runnable {
     final SdlDecodeThread thread;
     final CameraStatus status;
 
-    StartPlayTaskRunnable(SdlDecodeThread _decode, CameraStatus cameraStatus) {
+    SdlStartPlayRunnable(SdlDecodeThread _decode, CameraStatus cameraStatus) {
         thread = _decode;
         status = cameraStatus;
     }

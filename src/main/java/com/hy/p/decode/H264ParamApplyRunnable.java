@@ -10,11 +10,11 @@ import org.libsdl.app.SDLActivity;
  * Applies a new model: resets native processing, notifies the renderer, then rebuilds frame
  * timing.
  */
-class ParamApplyRunnable implements Runnable {
+class H264ParamApplyRunnable implements Runnable {
     final H264DecodeThread thread;
     final MVModelInfo modelInfo;
 
-    ParamApplyRunnable(H264DecodeThread _decode, MVModelInfo model) {
+    H264ParamApplyRunnable(H264DecodeThread _decode, MVModelInfo model) {
         thread = _decode;
         modelInfo = model;
     }
