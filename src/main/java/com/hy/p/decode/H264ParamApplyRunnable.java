@@ -14,8 +14,8 @@ class H264ParamApplyRunnable implements Runnable {
     final H264DecodeThread thread;
     final MVModelInfo modelInfo;
 
-    H264ParamApplyRunnable(H264DecodeThread _decode, MVModelInfo model) {
-        thread = _decode;
+    H264ParamApplyRunnable(H264DecodeThread thread, MVModelInfo model) {
+        this.thread = thread;
         modelInfo = model;
     }
 

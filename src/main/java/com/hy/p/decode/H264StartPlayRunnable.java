@@ -13,8 +13,8 @@ class H264StartPlayRunnable implements Runnable {
     final H264DecodeThread thread;
     final CameraStatus status;
 
-    H264StartPlayRunnable(H264DecodeThread _decode, CameraStatus cameraStatus) {
-        thread = _decode;
+    H264StartPlayRunnable(H264DecodeThread thread, CameraStatus cameraStatus) {
+        this.thread = thread;
         status = cameraStatus;
     }
 

@@ -15,8 +15,8 @@ class SdlParamApplyRunnable implements Runnable {
     final int position;
 
 
-    SdlParamApplyRunnable(SdlDecodeThread _decode, MVModelInfo model, int time) {
-        thread = _decode;
+    SdlParamApplyRunnable(SdlDecodeThread thread, MVModelInfo model, int time) {
+        this.thread = thread;
         modelInfo = model;
         position = time;
     }

@@ -10,8 +10,8 @@ class SdlStartPlayRunnable implements Runnable {
     final SdlDecodeThread thread;
     final CameraStatus status;
 
-    SdlStartPlayRunnable(SdlDecodeThread _decode, CameraStatus cameraStatus) {
-        thread = _decode;
+    SdlStartPlayRunnable(SdlDecodeThread thread, CameraStatus cameraStatus) {
+        this.thread = thread;
         status = cameraStatus;
     }
 
