@@ -24,7 +24,7 @@ class H264ParamApplyRunnable implements Runnable {
     public void run() {
         this.thread.param = this.modelInfo;
         SDLActivity.nativeVidProcessParamReset();
-        thread.renderer.dispatchModelChanged(this.modelInfo);
+        thread.dispatcher.dispatchModelChanged(this.modelInfo);
 
         // Frames are rebuilt only when the duration changed since the last apply; buildFrameTimes
         // still runs every time.

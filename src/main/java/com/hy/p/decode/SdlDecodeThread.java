@@ -120,7 +120,7 @@ public class SdlDecodeThread extends VideoDecodeThread {
             // Past the end of the range, playback wraps to frame 0 and reports finished.
             if (position >= frameTimes.get(endIndex)) {
                 position = 0;
-                renderer.dispatchFinished();
+                dispatcher.dispatchFinished();
             }
             int index = position;
             // position is used directly as the frame index and advances by one per frame.
@@ -135,7 +135,7 @@ public class SdlDecodeThread extends VideoDecodeThread {
             if (seekPending) {
                 seekPending = false;
                 // Timestamps are index * 40 ms, e.g. index 25 gives 1000.
-                this.renderer.dispatchToggle(index * 40, looping);
+                this.dispatcher.dispatchToggle(index * 40, looping);
             }
             if (outputBuffer == null) {
                 // Allocated once. 1280 * 720 * 3 / 2 = 1,382,400 bytes.
@@ -155,9 +155,9 @@ public class SdlDecodeThread extends VideoDecodeThread {
             if (param.getAlgorithmTag() == 7) {
                 out.setExtraData(outputBuffer);
             }
-            this.renderer.dispatchStateChanged(out, looping);
+            this.dispatcher.dispatchStateChanged(out, looping);
             // The frames played of the template's: a recording's progress.
-            this.renderer.dispatchProgress(frameTimes.get(endIndex), position);
+            this.dispatcher.dispatchProgress(frameTimes.get(endIndex), position);
             int effectState = effects.get(effectIndex).getState();
             // Target time per frame: 40, 33, 25 or 20 ms. State 256 sends the frame twice and
             // waits 80 ms. Any other state keeps the previous value, which is 0 before the first
@@ -177,7 +177,7 @@ public class SdlDecodeThread extends VideoDecodeThread {
                     break;
                 case 256:
                     sleepFor(40);
-                    this.renderer.dispatchStateChanged(out, looping);
+                    this.dispatcher.dispatchStateChanged(out, looping);
                     frameDuration = 80;
                     break;
             }
@@ -199,13 +199,13 @@ public class SdlDecodeThread extends VideoDecodeThread {
             if (!looping) {
                 continue;
             }
-            this.renderer.dispatchPrepared(true, param);
+            this.dispatcher.dispatchPrepared(true, param);
             while (true) {
                 // Keep redrawing this frame until pause() clears frameReady
                 while (frameReady) {
                     sleepFor(80);
                     if (frameReady) {
-                        this.renderer.dispatchStateChanged(out, looping);
+                        this.dispatcher.dispatchStateChanged(out, looping);
                     }
                 }
                 // Rearmed so the next frame's redraw loop waits for another pause().
@@ -213,7 +213,7 @@ public class SdlDecodeThread extends VideoDecodeThread {
                 if (index == frames.size() - 1) {
                     // After the last frame in looping mode, run returns and the thread ends.
                     looping = false;
-                    this.renderer.dispatchPrepared(false, param);
+                    this.dispatcher.dispatchPrepared(false, param);
                     return;
                 } else break;
             }

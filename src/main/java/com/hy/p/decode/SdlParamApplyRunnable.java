@@ -26,7 +26,7 @@ class SdlParamApplyRunnable implements Runnable {
     public void run() {
         this.thread.param = this.modelInfo;
         SDLActivity.nativeVidProcessParamReset();
-        this.thread.renderer.dispatchModelChanged(this.modelInfo);
+        this.thread.dispatcher.dispatchModelChanged(this.modelInfo);
         this.thread.frameDurations.clear();
         // Single entry of duration / 40, e.g. 4000 gives 100.
         this.thread.frameDurations.add(this.thread.param.getDuration() / 40);

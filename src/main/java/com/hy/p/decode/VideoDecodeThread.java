@@ -51,7 +51,7 @@ public abstract class VideoDecodeThread extends Thread {
     public int startIndex = 0;
     public int endIndex = 0;
     public ResourceLoader loader;
-    public MVEventDispatcher renderer;
+    public MVEventDispatcher dispatcher;
     public RandomAccessFile videoFile;
 
     public byte[] outputBuffer;
@@ -103,7 +103,7 @@ public abstract class VideoDecodeThread extends Thread {
 
     public VideoDecodeThread(Context context) {
         loader = ResourceLoader.getInstance(context);
-        renderer = MVEventDispatcher.getInstance();
+        dispatcher = MVEventDispatcher.getInstance();
     }
 
 
