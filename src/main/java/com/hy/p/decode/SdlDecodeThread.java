@@ -38,10 +38,10 @@ public class SdlDecodeThread extends VideoDecodeThread {
         frameDurations = new ArrayList<>();
         videoInfo = video;
         effects = videoInfo.getMvStoryboardInfos();
-        frameCount = video.getGpuImageFilterIndex();
+        filterIndex = video.getGpuImageFilterIndex();
         originalFrames = video.getFrameInfoList();
         frames = video.getFrameInfoEffectList();
-        keyFrames = video.getPartCountList();
+        partCounts = video.getPartCountList();
         param = model;
         // The seekTo task posted next replaces frames again once the loop runs it.
         frames.addAll(originalFrames);
@@ -73,8 +73,8 @@ public class SdlDecodeThread extends VideoDecodeThread {
                 frameTimes.add(frameDurations.get(i));
             } else {
                 int prePts = frameTimes.get(i - 1);
-                int cuurPts = prePts + frameDurations.get(i);
-                frameTimes.add(cuurPts);
+                int curPts = prePts + frameDurations.get(i);
+                frameTimes.add(curPts);
             }
         }
     }
@@ -82,8 +82,8 @@ public class SdlDecodeThread extends VideoDecodeThread {
 
     public void resetRange() {
         startIndex = 0;
-        // Range spans every entry of keyFrames.
-        endIndex = (keyFrames.size() - 1);
+        // Range spans every entry of partCounts.
+        endIndex = (partCounts.size() - 1);
     }
 
 
@@ -181,13 +181,13 @@ public class SdlDecodeThread extends VideoDecodeThread {
                     frameDuration = 80;
                     break;
             }
-            long lastDuration = System.currentTimeMillis();
+            long now = System.currentTimeMillis();
             if (this.lastFrameTime == 0L) {
                 sleepFor(40);
             } else {
                 // Sleeps only for what remains of the frame time, e.g. 40 ms target with 15 ms
                 // elapsed sleeps 25; a negative result becomes 0.
-                long sleepTime = frameDuration - lastDuration + this.lastFrameTime;
+                long sleepTime = frameDuration - now + this.lastFrameTime;
                 if (sleepTime < 0L) {
                     sleepTime = 0L;
                 }

@@ -35,7 +35,7 @@ public abstract class VideoDecodeThread extends Thread {
     public static int effectIndex = 0;
 
     public boolean stopped;
-    public int frameCount = 0;
+    public int filterIndex = 0;
     public boolean pauseRequested = false;
 
     public boolean stepping = true;
@@ -46,7 +46,7 @@ public abstract class VideoDecodeThread extends Thread {
     public ArrayList<FrameInfo> frames;
     public ArrayList<Integer> frameTimes;
     public ArrayList<Integer> frameDurations;
-    public ArrayList<Integer> keyFrames;
+    public ArrayList<Integer> partCounts;
     public ArrayList<MVEffectInfo> effects;
     public int startIndex = 0;
     public int endIndex = 0;
