@@ -13,12 +13,12 @@ public class VersionUtil {
         // 10203 and "10.0.1" gives 100001. Leading zeros are accepted, so "01.02.03" also gives
         // 10203.
         if (isValidVersion(version)) {
-            int first = Integer.valueOf(version.substring(0, version.indexOf('.'))) * 10000;
-            int last = Integer.valueOf(version.substring(version.indexOf('.') + 1,
+            int major = Integer.valueOf(version.substring(0, version.indexOf('.'))) * 10000;
+            int minor = Integer.valueOf(version.substring(version.indexOf('.') + 1,
                     version.lastIndexOf('.'))) * 100;
-            int lasted = Integer.valueOf(version.substring(version.lastIndexOf('.') + 1,
+            int patch = Integer.valueOf(version.substring(version.lastIndexOf('.') + 1,
                     version.length()));
-            return first + last + lasted;
+            return major + minor + patch;
         } else {
             return -1;
         }
