@@ -46,14 +46,13 @@ public class TimeFormatter {
 				second = second % 60;// 秒
 				formatKey = twoNum2String(minute) + ":" + twoNum2String(second);
 			} else {
-				// In this branch minute holds hours and hour holds minutes.
-				minute = second / 3600;// 时
-				if (minute > 99) {
+				int hours = second / 3600;// 时
+				if (hours > 99) {
 					formatKey = "99:59:59";
 				} else {
-					int hour = (second - (minute * 3600)) / 60;// 分
-					second = (second - (minute * 3600)) - (hour * 60);// 秒
-					formatKey = twoNum2String(minute) + ":" + twoNum2String(hour) + ":"
+					int minutes = (second - (hours * 3600)) / 60;// 分
+					second = (second - (hours * 3600)) - (minutes * 60);// 秒
+					formatKey = twoNum2String(hours) + ":" + twoNum2String(minutes) + ":"
 							+ twoNum2String(second);
 				}
 			}
