@@ -60,8 +60,7 @@ public class AnimationHolder {
         rotate360 = new RotateAnimation(0, 359, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotate360.setInterpolator(new LinearInterpolator());
         rotate360.setDuration(3000);// 每次旋转的时间
-        // -1 is Animation.INFINITE, so the rotation repeats every 3000 ms until cancelled.
-        rotate360.setRepeatCount(-1);
+        rotate360.setRepeatCount(Animation.INFINITE);
         // true表示：图片停在动画结束位置
         rotate360.setFillAfter(true);
     }

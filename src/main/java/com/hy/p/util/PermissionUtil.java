@@ -41,7 +41,7 @@ public class PermissionUtil {
     public static boolean checkAndRequest(Activity activity,String[] permissions) {
         // Below API 23 permissions are granted at install, so it returns true without checking. A
         // false result means a request with code 1 is pending, not that it was refused.
-        if (Build.VERSION.SDK_INT >= 23 && hasMissingPermission(activity,permissions)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && hasMissingPermission(activity,permissions)) {
             activity.requestPermissions(permissions, 1);
             return false;
         } else {
