@@ -51,7 +51,7 @@ public class FlyDatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         Log.i("FlyDBHelper", "update Database------------->");
     }
 
@@ -64,7 +64,7 @@ public class FlyDatabaseHelper extends SQLiteOpenHelper {
         if (instance != null) {
             recordList = new ArrayList<>();
             SQLiteDatabase database = instance.getReadableDatabase();
-            String sql = "fly_table";
+            String table = "fly_table";
             String date = "f_date";
             String location = "f_location";
             String time = "f_time";
@@ -75,7 +75,7 @@ public class FlyDatabaseHelper extends SQLiteOpenHelper {
             String video = "f_video";
             String[] selects = new String[]{"id", date, location, time, distance, altitude, speed, photo, video};
 
-            Cursor cursor = database.query(sql, selects, null, null, null, null, null);
+            Cursor cursor = database.query(table, selects, null, null, null, null, null);
 
             FlyRecord record;
             while (cursor.moveToNext()) {
