@@ -38,12 +38,12 @@ public class RollPitchController implements JoystickInputListener {
     }
 
     private int scaleAxis(float value) {
-        final float b = 128.0f;
-        if (value > b) {
+        final float center = 128.0f;
+        if (value > center) {
             // At sensitivity 0.6, 228 becomes 188 and 28 becomes 68.
-            value = b + sensitivity * (value - b);
-        } else if (value < b) {
-            value = b - sensitivity * (b - value);
+            value = center + sensitivity * (value - center);
+        } else if (value < center) {
+            value = center - sensitivity * (center - value);
         }
         return (int) value;
     }

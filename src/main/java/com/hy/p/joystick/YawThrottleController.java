@@ -15,11 +15,11 @@ public class YawThrottleController implements JoystickInputListener {
 
     @Override
     public void onControlInput(int direction, float x, float y) {
-        int mv = 128;
+        int center = 128;
         // Direction 1 centers both axes before the frame is sent.
         if (direction == 1) {
-            activity.getFlightControl().setYaw(mv);
-            activity.getFlightControl().setAccelerate(mv);
+            activity.getFlightControl().setYaw(center);
+            activity.getFlightControl().setAccelerate(center);
         } else {
             // Any off-center yaw while pitch lock is enabled clears the lock.
             if (activity.pitchLockEnabled && x != 128) {
