@@ -28,10 +28,10 @@ public class AacEncoder {
         }
         MediaFormat format = null;
 
-        final int ACC[] = {8000, 11025, 22050, 44100, 48000};
-        // ACC[3] is 44100. This must agree with freqIdx in writeAdtsHeader and the divisor in
+        final int RATES[] = {8000, 11025, 22050, 44100, 48000};
+        // RATES[3] is 44100. This must agree with freqIdx in writeAdtsHeader and the divisor in
         // toPresentationTime.
-        format =  MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, ACC[3], 2);
+        format =  MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, RATES[3], 2);
         format.setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_AAC);
         format.setInteger(MediaFormat.KEY_AAC_PROFILE, MediaCodecInfo.CodecProfileLevel.AACObjectLC);
         final int BPS[] = {64000, 96000, 128000};
@@ -105,15 +105,15 @@ public class AacEncoder {
                 outputBufferIndex = codec.dequeueOutputBuffer(bufferInfo, 0);
                 continue;
             }
-            int outBitsSize = bufferInfo.size;
+            int payloadSize = bufferInfo.size;
             // The ADTS length field counts the 7-byte header plus the payload.
-            int outPacketSize = outBitsSize + 7; // 7 is ADTS size
+            int outPacketSize = payloadSize + 7; // 7 is ADTS size
             ByteBuffer outputBuffer = outputBuffers[outputBufferIndex];
             outputBuffer.position(bufferInfo.offset);
-            outputBuffer.limit(bufferInfo.offset + outBitsSize);
+            outputBuffer.limit(bufferInfo.offset + payloadSize);
             encoded = new byte[outPacketSize];
             writeAdtsHeader(encoded, outPacketSize);
-            outputBuffer.get(encoded, 7, outBitsSize);
+            outputBuffer.get(encoded, 7, payloadSize);
             /*aac数据保持*/
             outputBuffer.position(bufferInfo.offset);
 
