@@ -53,9 +53,9 @@ public class CountingInputStream extends InputStream {
         return read;
     }
 
-    private long reportProgress(long total, long current) {
-        long result = current;
-        if (total - current > 1024 * 10) { //no more than report every 10kb
+    private long reportProgress(long total, long reported) {
+        long result = reported;
+        if (total - reported > 1024 * 10) { //no more than report every 10kb
             result = total;
             if (progress != null) progress.setProgress(total);
             // listener must be non-null; progress may be null.
