@@ -38,10 +38,10 @@ public class SdlDecodeThread extends VideoDecodeThread {
         frameDurations = new ArrayList<>();
         videoInfo = video;
         effects = videoInfo.getMvStoryboardInfos();
-        frameCount = video.getGpuImageFilterIndex();
+        filterIndex = video.getGpuImageFilterIndex();
         originalFrames = video.getFrameInfoList();
         frames = video.getFrameInfoEffectList();
-        keyFrames = video.getPartCountList();
+        partCounts = video.getPartCountList();
         param = model;
         // The seekTo task posted next replaces frames again once the loop runs it.
         frames.addAll(originalFrames);
@@ -73,8 +73,8 @@ public class SdlDecodeThread extends VideoDecodeThread {
                 frameTimes.add(frameDurations.get(i));
             } else {
                 int prePts = frameTimes.get(i - 1);
-                int cuurPts = prePts + frameDurations.get(i);
-                frameTimes.add(cuurPts);
+                int curPts = prePts + frameDurations.get(i);
+                frameTimes.add(curPts);
             }
         }
     }
@@ -82,20 +82,20 @@ public class SdlDecodeThread extends VideoDecodeThread {
 
     public void resetRange() {
         startIndex = 0;
-        // Range spans every entry of keyFrames.
-        endIndex = (keyFrames.size() - 1);
+        // Range spans every entry of partCounts.
+        endIndex = (partCounts.size() - 1);
     }
 
 
     @Override
     public void seekTo(int time, MVModelInfo modelParam) {
-        post(new ParamApplyTaskRunnable(this,modelParam,time));
+        post(new SdlParamApplyRunnable(this,modelParam,time));
     }
 
     @Override
     public void play(CameraStatus cameraStatus) {
 
-        post(new StartPlayTaskRunnable(this,cameraStatus));
+        post(new SdlStartPlayRunnable(this,cameraStatus));
     }
 
     @Override
@@ -120,7 +120,7 @@ public class SdlDecodeThread extends VideoDecodeThread {
             // Past the end of the range, playback wraps to frame 0 and reports finished.
             if (position >= frameTimes.get(endIndex)) {
                 position = 0;
-                renderer.dispatchFinished();
+                dispatcher.dispatchFinished();
             }
             int index = position;
             // position is used directly as the frame index and advances by one per frame.
@@ -135,7 +135,7 @@ public class SdlDecodeThread extends VideoDecodeThread {
             if (seekPending) {
                 seekPending = false;
                 // Timestamps are index * 40 ms, e.g. index 25 gives 1000.
-                this.renderer.dispatchToggle(index * 40, looping);
+                this.dispatcher.dispatchToggle(index * 40, looping);
             }
             if (outputBuffer == null) {
                 // Allocated once. 1280 * 720 * 3 / 2 = 1,382,400 bytes.
@@ -155,9 +155,9 @@ public class SdlDecodeThread extends VideoDecodeThread {
             if (param.getAlgorithmTag() == 7) {
                 out.setExtraData(outputBuffer);
             }
-            this.renderer.dispatchStateChanged(out, looping);
+            this.dispatcher.dispatchStateChanged(out, looping);
             // The frames played of the template's: a recording's progress.
-            this.renderer.dispatchProgress(frameTimes.get(endIndex), position);
+            this.dispatcher.dispatchProgress(frameTimes.get(endIndex), position);
             int effectState = effects.get(effectIndex).getState();
             // Target time per frame: 40, 33, 25 or 20 ms. State 256 sends the frame twice and
             // waits 80 ms. Any other state keeps the previous value, which is 0 before the first
@@ -177,17 +177,17 @@ public class SdlDecodeThread extends VideoDecodeThread {
                     break;
                 case 256:
                     sleepFor(40);
-                    this.renderer.dispatchStateChanged(out, looping);
+                    this.dispatcher.dispatchStateChanged(out, looping);
                     frameDuration = 80;
                     break;
             }
-            long lastDuration = System.currentTimeMillis();
+            long now = System.currentTimeMillis();
             if (this.lastFrameTime == 0L) {
                 sleepFor(40);
             } else {
                 // Sleeps only for what remains of the frame time, e.g. 40 ms target with 15 ms
                 // elapsed sleeps 25; a negative result becomes 0.
-                long sleepTime = frameDuration - lastDuration + this.lastFrameTime;
+                long sleepTime = frameDuration - now + this.lastFrameTime;
                 if (sleepTime < 0L) {
                     sleepTime = 0L;
                 }
@@ -199,13 +199,13 @@ public class SdlDecodeThread extends VideoDecodeThread {
             if (!looping) {
                 continue;
             }
-            this.renderer.dispatchPrepared(true, param);
+            this.dispatcher.dispatchPrepared(true, param);
             while (true) {
                 // Keep redrawing this frame until pause() clears frameReady
                 while (frameReady) {
                     sleepFor(80);
                     if (frameReady) {
-                        this.renderer.dispatchStateChanged(out, looping);
+                        this.dispatcher.dispatchStateChanged(out, looping);
                     }
                 }
                 // Rearmed so the next frame's redraw loop waits for another pause().
@@ -213,7 +213,7 @@ public class SdlDecodeThread extends VideoDecodeThread {
                 if (index == frames.size() - 1) {
                     // After the last frame in looping mode, run returns and the thread ends.
                     looping = false;
-                    this.renderer.dispatchPrepared(false, param);
+                    this.dispatcher.dispatchPrepared(false, param);
                     return;
                 } else break;
             }

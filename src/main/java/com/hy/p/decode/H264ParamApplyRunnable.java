@@ -10,12 +10,12 @@ import org.libsdl.app.SDLActivity;
  * Applies a new model: resets native processing, notifies the renderer, then rebuilds frame
  * timing.
  */
-class ParamApplyRunnable implements Runnable {
+class H264ParamApplyRunnable implements Runnable {
     final H264DecodeThread thread;
     final MVModelInfo modelInfo;
 
-    ParamApplyRunnable(H264DecodeThread _decode, MVModelInfo model) {
-        thread = _decode;
+    H264ParamApplyRunnable(H264DecodeThread thread, MVModelInfo model) {
+        this.thread = thread;
         modelInfo = model;
     }
 
@@ -24,7 +24,7 @@ class ParamApplyRunnable implements Runnable {
     public void run() {
         this.thread.param = this.modelInfo;
         SDLActivity.nativeVidProcessParamReset();
-        thread.renderer.dispatchModelChanged(this.modelInfo);
+        thread.dispatcher.dispatchModelChanged(this.modelInfo);
 
         // Frames are rebuilt only when the duration changed since the last apply; buildFrameTimes
         // still runs every time.

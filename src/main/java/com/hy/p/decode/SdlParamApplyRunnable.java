@@ -9,14 +9,14 @@ import org.libsdl.app.SDLActivity;
  * Applies a new model and seek time: resets native processing, notifies the renderer, then
  * rebuilds frames, times and range in that order.
  */
-class ParamApplyTaskRunnable implements Runnable {
+class SdlParamApplyRunnable implements Runnable {
     final SdlDecodeThread thread;
     final MVModelInfo modelInfo;
     final int position;
 
 
-    ParamApplyTaskRunnable(SdlDecodeThread _decode, MVModelInfo model, int time) {
-        thread = _decode;
+    SdlParamApplyRunnable(SdlDecodeThread thread, MVModelInfo model, int time) {
+        this.thread = thread;
         modelInfo = model;
         position = time;
     }
@@ -26,7 +26,7 @@ class ParamApplyTaskRunnable implements Runnable {
     public void run() {
         this.thread.param = this.modelInfo;
         SDLActivity.nativeVidProcessParamReset();
-        this.thread.renderer.dispatchModelChanged(this.modelInfo);
+        this.thread.dispatcher.dispatchModelChanged(this.modelInfo);
         this.thread.frameDurations.clear();
         // Single entry of duration / 40, e.g. 4000 gives 100.
         this.thread.frameDurations.add(this.thread.param.getDuration() / 40);
