@@ -1,5 +1,7 @@
 package com.hy.p.musicvideo;
 
+import android.view.View;
+
 import io.reactivex.Observer;
 
 /**
@@ -14,20 +16,19 @@ class MusicSearchObserver2 implements Observer {
     }
 
     /**
-     * Visibility 0 is View.VISIBLE and 4 is View.INVISIBLE. The inputs stay disabled until the
-     * completion callback enables them again.
+     * The inputs stay disabled until the completion callback enables them again.
      */
     @Override
     public void onSubscribe(io.reactivex.disposables.Disposable d) {
         this.library.searchList.clear();
-        this.library.progressView.setVisibility(0);
-        this.library.bottomTv.setVisibility(0);
-        this.library.searchView.setVisibility(4);
-        this.library.searchNothingTv.setVisibility(4);
+        this.library.progressView.setVisibility(View.VISIBLE);
+        this.library.bottomTv.setVisibility(View.VISIBLE);
+        this.library.searchView.setVisibility(View.INVISIBLE);
+        this.library.searchNothingTv.setVisibility(View.INVISIBLE);
         this.library.searchEt.setEnabled(false);
         this.library.deleteImg.setEnabled(false);
         this.library.searchImg.setEnabled(false);
-        this.library.searchLayout.setVisibility(0);
+        this.library.searchLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -41,15 +42,15 @@ class MusicSearchObserver2 implements Observer {
 
     @Override
     public void onComplete() {
-        this.library.progressView.setVisibility(4);
-        this.library.bottomTv.setVisibility(4);
+        this.library.progressView.setVisibility(View.INVISIBLE);
+        this.library.bottomTv.setVisibility(View.INVISIBLE);
         // An empty result list leaves the adapter holding its previous data.
         if (this.library.searchList.size() <= 0) {
-            this.library.searchNothingTv.setVisibility(0);
+            this.library.searchNothingTv.setVisibility(View.VISIBLE);
         } else {
             this.library.searchAdapter.setData(this.library.searchList);
             this.library.searchAdapter.notifyDataSetChanged();
-            this.library.searchView.setVisibility(0);
+            this.library.searchView.setVisibility(View.VISIBLE);
         }
         this.library.searchEt.setEnabled(true);
         this.library.deleteImg.setEnabled(true);
