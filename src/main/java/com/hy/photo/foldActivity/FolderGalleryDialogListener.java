@@ -1,5 +1,7 @@
 package com.hy.photo.foldActivity;
 
+import android.view.View;
+
 import com.hy.p.fragment.GalleryDialogFragment;
 
 /**
@@ -20,8 +22,7 @@ class FolderGalleryDialogListener implements GalleryDialogFragment.DialogCallbac
         // The adapter and the activity each track select mode, so both are reset.
         activity.folderManager.getCurrentAdapter().setSelectMode(false);
         activity.setSelectMode(false);
-        // 4 == View.INVISIBLE
-        activity.setBottomBarVisibility(4);
+        activity.setBottomBarVisibility(View.INVISIBLE);
     }
 
     /**
