@@ -96,7 +96,7 @@ public class MVMusicLibrary extends MusicSearchDialog {
                 dismiss();
             }
         } else if (id == R.id.search_img) {
-            Observable.create(new MusicSearchSource(this)).subscribe(new MusicSearchObserver2(this));
+            Observable.create(new MusicSearchSource(this)).subscribe(new LibrarySearchObserver(this));
         } else if (id == R.id.delete_img) {
             searchEt.setText("");
         }

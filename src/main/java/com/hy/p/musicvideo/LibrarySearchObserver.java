@@ -8,10 +8,10 @@ import io.reactivex.Observer;
  * Drives the search screen: locks the inputs while results arrive, then shows either the result
  * list or the empty notice.
  */
-class MusicSearchObserver2 implements Observer {
+class LibrarySearchObserver implements Observer {
     final MVMusicLibrary library;
 
-    MusicSearchObserver2(MVMusicLibrary library) {
+    LibrarySearchObserver(MVMusicLibrary library) {
         this.library = library;
     }
 
