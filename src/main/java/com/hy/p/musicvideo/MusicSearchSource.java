@@ -20,12 +20,10 @@ class MusicSearchSource implements ObservableOnSubscribe<MusicManagerInfo> {
         // An item is emitted once per matching character, so "ab" against the name "cab" emits it
         // twice. Empty search text emits nothing.
         for (int i = 0; i < infos.size(); i++) {
-            char[] searchChars = chars;
-            int length = searchChars.length;
             int j = 0;
-            while (j < length) {
-                if (((MusicManagerInfo) infos.get(i)).getMusicName().contains(String.valueOf(searchChars[j]))) {
-                    emitter.onNext((MusicManagerInfo) infos.get(i));
+            while (j < chars.length) {
+                if (infos.get(i).getMusicName().contains(String.valueOf(chars[j]))) {
+                    emitter.onNext(infos.get(i));
                 }
                 j++;
             }
