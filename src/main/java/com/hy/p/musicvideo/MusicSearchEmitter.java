@@ -20,10 +20,10 @@ class MusicSearchEmitter implements ObservableOnSubscribe<MusicManagerInfo> {
         char[] charArray = this.fragment.searchEt.getText().toString().toCharArray();
         List<MusicManagerInfo> musicInfos = this.fragment.musicManager.getMusicInfos();
         for (int i = 0; i < musicInfos.size(); i++) {
-            for (int i2 = 0; i2 < charArray.length; i2++) {
-                // A name that matches several characters reaches emitter.a once per match.
+            for (int j = 0; j < charArray.length; j++) {
+                // A name that matches several characters reaches emitter.onNext once per match.
                 // MusicSearchObserver.addSearchResult skips the repeats.
-                if (musicInfos.get(i).getMusicName().contains(String.valueOf(charArray[i2]))) {
+                if (musicInfos.get(i).getMusicName().contains(String.valueOf(charArray[j]))) {
                     emitter.onNext(musicInfos.get(i));
                 }
             }
