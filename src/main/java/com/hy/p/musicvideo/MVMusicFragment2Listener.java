@@ -15,11 +15,11 @@ class MVMusicFragment2Listener implements MusicManagerActionListener {
     }
 
     @Override
-    public void onItemInserted(int i, MusicManagerInfo musicManagerInfo) {
+    public void onItemInserted(int position, MusicManagerInfo musicManagerInfo) {
     }
 
     @Override
-    public void onItemSelected(int i) {
+    public void onItemSelected(int position) {
     }
 
     @Override
@@ -27,16 +27,16 @@ class MVMusicFragment2Listener implements MusicManagerActionListener {
     }
 
     @Override
-    public void onItemChanged(int i, MusicManagerInfo musicManagerInfo) {
+    public void onItemChanged(int position, MusicManagerInfo musicManagerInfo) {
         // Deletes the entry's file, then the entry from the shared MusicManager list and the search
-        // results; i is its row in the adapter's current list.
+        // results; position is its row in the adapter's current list.
         Log.i("MVMusicFragment", "onDelete:" + musicManagerInfo.getPlayablePath());
         if (musicManagerInfo.isFileAvailable()) {
             AacInfoProvider.deleteFile(new File(musicManagerInfo.getPlayablePath()));
         }
         this.fragment.musicManager.getMusicInfos().remove(musicManagerInfo);
         this.fragment.searchResults.remove(musicManagerInfo);
-        this.fragment.adapter.notifyItemRemoved(i);
+        this.fragment.adapter.notifyItemRemoved(position);
     }
 
     @Override

@@ -12,8 +12,8 @@ class MVMusicLibraryListener implements MusicManagerActionListener {
      * Forwards straight to selectMusic.
      */
     @Override
-    public void onItemInserted(int total, MusicManagerInfo musicInfo) {
-        this.library.selectMusic(total, musicInfo);
+    public void onItemInserted(int position, MusicManagerInfo musicInfo) {
+        this.library.selectMusic(position, musicInfo);
     }
 
     /**
@@ -21,14 +21,14 @@ class MVMusicLibraryListener implements MusicManagerActionListener {
      * refreshes row 1.
      */
     @Override
-    public void onItemSelected(int total) {
+    public void onItemSelected(int position) {
         if (this.library.adapter != null) {
-            this.library.adapter.notifyItemChanged(total + 1);
+            this.library.adapter.notifyItemChanged(position + 1);
         }
     }
 
     @Override
-    public void onItemChanged(int total, MusicManagerInfo musicInfo) {
+    public void onItemChanged(int position, MusicManagerInfo musicInfo) {
     }
 
     @Override
