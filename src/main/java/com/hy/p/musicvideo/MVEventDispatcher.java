@@ -22,9 +22,9 @@ public class MVEventDispatcher {
         return instance;
     }
 
-    public void dispatchStateChanged(MVRawDataInfo rawDataInfo, boolean gravity) {
+    public void dispatchStateChanged(MVRawDataInfo rawDataInfo, boolean looping) {
         for (int i = 0; i < listeners.size(); i++) {
-            listeners.get(i).onStateChanged(rawDataInfo, gravity);
+            listeners.get(i).onStateChanged(rawDataInfo, looping);
         }
     }
 
@@ -43,9 +43,9 @@ public class MVEventDispatcher {
         }
     }
 
-    public void dispatchToggle(int total, boolean shape) {
+    public void dispatchToggle(int timestamp, boolean looping) {
         for (int i = 0; i < listeners.size(); i++) {
-            listeners.get(i).onToggle(total, shape);
+            listeners.get(i).onToggle(timestamp, looping);
         }
     }
 

@@ -13,11 +13,11 @@ public interface MVEventListener {
 
     void onModelChanged(MVModelInfo modelInfo);
 
-    void onToggle(int total, boolean shape);
+    void onToggle(int timestamp, boolean looping);
 
     void onPrepared(boolean playing, MVModelInfo model);
 
-    void onStateChanged(MVRawDataInfo rawDataInfo, boolean gravity);
+    void onStateChanged(MVRawDataInfo rawDataInfo, boolean looping);
 
     void onProgress(int total, int progress);
 

@@ -260,7 +260,7 @@ public class CreateAddActivity extends AppCompatActivity implements MVEventListe
     // MVEventListener: the decode loop's events, on its thread
 
     @Override
-    public void onStateChanged(MVRawDataInfo rawDataInfo, boolean gravity) {
+    public void onStateChanged(MVRawDataInfo rawDataInfo, boolean looping) {
         renderer.pushFrame(rawDataInfo.getExtraData() != null ? rawDataInfo.getExtraData() : rawDataInfo.getData());
         long time = rawDataInfo.getTimestamp();
         server.getRecorder().writeAudio(time + 40);
@@ -269,7 +269,7 @@ public class CreateAddActivity extends AppCompatActivity implements MVEventListe
 
     /** The first frame of a new playing: a recording armed begins with it. */
     @Override
-    public void onToggle(int total, boolean shape) {
+    public void onToggle(int timestamp, boolean looping) {
         if (server.getRecorder().isArmed()) {
             server.getRecorder().begin();
         }
