@@ -1,11 +1,11 @@
 package com.hy.p.musicvideo;
 
 /**
- * Receives playback and buffering positions. Progress is an int and duration is a float.
+ * Receives the storyboard's segment and the time (ms from the start) under the finger.
  */
 public interface PlaybackListener  {
 
-    void onProgress(int progress, float duration);
+    void onProgress(int segment, float time);
 
-    void onBuffer(int progress, float duration);
+    void onBuffer(int segment, float time);
 }

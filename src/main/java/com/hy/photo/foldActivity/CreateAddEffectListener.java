@@ -14,19 +14,19 @@ class CreateAddEffectListener implements PlaybackListener {
     }
 
     @Override
-    public void onProgress(int mvPos, float progress) {
+    public void onProgress(int mvPos, float time) {
         // Runs on every progress tick, so both calls should stay cheap.
         activity.getEffectEngine().clearPlaying();
         activity.getPreviewController().invalidate();
     }
 
     @Override
-    public void onBuffer(int mvPos, float progress) {
+    public void onBuffer(int mvPos, float time) {
         // Must be stored before the list lookup below, which reads currentMvPos rather than the
         // parameter.
         activity.currentMvPos = mvPos;
-        // The cast truncates the progress, for example 3.7 becomes 3.
-        activity.effectData.update(mvPos, (int) progress, false);
+        // The cast truncates the time, for example 3.7 becomes 3.
+        activity.effectData.update(mvPos, (int) time, false);
         activity.getEffectEngine().play(activity.effectData);
         // The parameter is reused to hold the item's state, read after the effect is applied.
         mvPos = ((MVEffectInfo) activity.getEffectEngine().getEffects().get(activity.currentMvPos)).getState();
