@@ -1,6 +1,5 @@
 package com.hy.photo.foldActivity;
 
-import com.hy.p.model.MVEffectInfo;
 import com.hy.p.musicvideo.PlaybackListener;
 
 /**
@@ -29,7 +28,7 @@ class CreateAddEffectListener implements PlaybackListener {
         activity.effectData.update(mvPos, (int) time, false);
         activity.getEffectEngine().play(activity.effectData);
         // The parameter is reused to hold the item's state, read after the effect is applied.
-        mvPos = ((MVEffectInfo) activity.getEffectEngine().getEffects().get(activity.currentMvPos)).getState();
+        mvPos = activity.getEffectEngine().getEffects().get(activity.currentMvPos).getState();
         activity.effectAdapter.setState(mvPos);
         activity.effectAdapter.notifyDataSetChanged();
     }

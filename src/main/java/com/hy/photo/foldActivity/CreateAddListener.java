@@ -3,7 +3,6 @@ package com.hy.photo.foldActivity;
 import android.view.View;
 
 import com.hy.app.hyclient.OnItemClickListener;
-import com.hy.p.model.MVEffectInfo;
 
 class CreateAddListener implements OnItemClickListener {
     final CreateAddActivity activity;
@@ -16,7 +15,7 @@ class CreateAddListener implements OnItemClickListener {
     public void onItemClick(View item, int position) {
         // The adapter item at position must be an MVEffectInfo; the effect is set before it is
         // applied.
-        activity.getEffectEngine().setEffect((MVEffectInfo) activity.effectAdapter.getData().get(position));
+        activity.getEffectEngine().setEffect(activity.effectAdapter.getData().get(position));
         activity.getEffectEngine().play(activity.effectData);
     }
 }
