@@ -1,6 +1,5 @@
 package com.hy.photo.foldActivity;
 
-import android.content.Context;
 import android.view.View;
 
 import com.hy.p.R;
@@ -34,7 +33,7 @@ class ImagePagerDialogCallback implements ButtonDialogFragment.DialogClickListen
                 // SD items also lose the local copy in local dir 1 and get a DEL_FILE with index
                 // 1.
                 if (galleryInfo.isSD()) {
-                    AacInfoProvider.getInstance((Context) null);
+                    AacInfoProvider.getInstance(null);
                     final String fileNameLocal = AacInfoProvider.getLocalDir(1) + "/"
                             + galleryInfo.getName();
                     activity.removeFile(fileNameLocal);

@@ -1,6 +1,5 @@
 package com.hy.photo.foldActivity;
 
-import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
@@ -37,7 +36,7 @@ class ScalePlayerDialogCallback implements ButtonDialogFragment.DialogClickListe
                 activity.removeFile(fileNameSD);
                 // Here an SD item is detected by its path containing "/SD/", not by isSD().
                 if (activity.galleryInfos.get(playPosition).getPath().contains("/SD/")) {
-                    AacInfoProvider.getInstance((Context) null);
+                    AacInfoProvider.getInstance(null);
                     // remove deleted content in local file
                     String imgName = activity.galleryInfos.get(playPosition).getName();
                     // Local copies for this screen live in local dir 0.
