@@ -10,16 +10,16 @@ import com.hy.p.util.MediaScanner;
 class ImagePagerSaveTask implements Runnable {
     final ImagePagerActivity activity;
 
-    final String title;
+    final String ftpPath;
 
     final boolean isPhoto;
 
     final String fileName;
 
-    ImagePagerSaveTask(ImagePagerActivity activity, boolean isPhoto, String title, String fileName) {
+    ImagePagerSaveTask(ImagePagerActivity activity, boolean isPhoto, String ftpPath, String fileName) {
         this.activity=activity;
         this.isPhoto=isPhoto;
-        this.title=title;
+        this.ftpPath=ftpPath;
         this.fileName=fileName;
     }
 
@@ -31,7 +31,7 @@ class ImagePagerSaveTask implements Runnable {
             if (isPhoto) {
                 AacInfoProvider.getInstance(activity);
                 String filePath = AacInfoProvider.getSaveDir(1);
-                helper.save(0, title, fileName, filePath,
+                helper.save(0, ftpPath, fileName, filePath,
                         activity.handler, 3);
                 MediaScanner.scanFile(
                         activity.getApplicationContext(),
@@ -39,7 +39,7 @@ class ImagePagerSaveTask implements Runnable {
             } else {
                 AacInfoProvider.getInstance(activity);
                 String filePath = AacInfoProvider.getSaveDir(0);
-                helper.save(0, title, fileName, filePath,
+                helper.save(0, ftpPath, fileName, filePath,
                         activity.handler, 3);
                 MediaScanner.scanFileByIntent(
                         activity.getApplicationContext(),
