@@ -35,25 +35,25 @@ public class FolderActivity_ViewBinding implements Unbinder {
     clickViews[5] = click(source, R.id.photo_tv, "method 'onViewClicked'", new FolderClickSix(this, target));
     clickViews[6] = click(source, R.id.top_tv, "method 'onViewClicked'", new FolderClickSeven(this, target));
     clickViews[7] = click(source, R.id.refresh_img, "method 'onViewClicked'", new FolderClickEight(this, target));
-    clickViews[8] = click(source, R.id.refresh_tv, "method 'onViewClicked'", new FolderClickListener(this, target));
-    clickViews[9] = click(source, R.id.select_img, "field 'selectImg' and method 'onViewClicked'", new FolderClickListener2(this, target));
+    clickViews[8] = click(source, R.id.refresh_tv, "method 'onViewClicked'", new FolderClickNine(this, target));
+    clickViews[9] = click(source, R.id.select_img, "field 'selectImg' and method 'onViewClicked'", new FolderClickTen(this, target));
     target.selectImg = clickViews[9];
-    clickViews[10] = click(source, R.id.select_tv, "field 'selectTv' and method 'onViewClicked'", new FolderClickListener3(this, target));
+    clickViews[10] = click(source, R.id.select_tv, "field 'selectTv' and method 'onViewClicked'", new FolderClickEleven(this, target));
     target.selectTv = clickViews[10];
-    clickViews[11] = click(source, R.id.select_all_img, "field 'selectAllImg' and method 'onViewClicked'", new FolderClickListener4(this, target));
+    clickViews[11] = click(source, R.id.select_all_img, "field 'selectAllImg' and method 'onViewClicked'", new FolderClickTwelve(this, target));
     target.selectAllImg = Utils.castView(clickViews[11], R.id.select_all_img, "field 'selectAllImg'", ImageView.class);
-    clickViews[12] = click(source, R.id.select_all_tv, "field 'selectAllTv' and method 'onViewClicked'", new FolderClickListener5(this, target));
+    clickViews[12] = click(source, R.id.select_all_tv, "field 'selectAllTv' and method 'onViewClicked'", new FolderClickThirteen(this, target));
     target.selectAllTv = clickViews[12];
-    clickViews[13] = click(source, R.id.cancel_img, "field 'cancelImg' and method 'onViewClicked'", new FolderClickListener6(this, target));
+    clickViews[13] = click(source, R.id.cancel_img, "field 'cancelImg' and method 'onViewClicked'", new FolderClickFourteen(this, target));
     target.cancelImg = clickViews[13];
-    clickViews[14] = click(source, R.id.cancel_tv, "field 'cancelTv' and method 'onViewClicked'", new FolderClickListener7(this, target));
+    clickViews[14] = click(source, R.id.cancel_tv, "field 'cancelTv' and method 'onViewClicked'", new FolderClickFifteen(this, target));
     target.cancelTv = clickViews[14];
-    clickViews[15] = click(source, R.id.download_img, "method 'onViewClicked'", new FolderClickListener8(this, target));
-    clickViews[16] = click(source, R.id.download_tv, "method 'onViewClicked'", new FolderClickListener9(this, target));
-    clickViews[17] = click(source, R.id.delete_img, "method 'onViewClicked'", new FolderClickListener10(this, target));
-    clickViews[18] = click(source, R.id.delete_tv, "method 'onViewClicked'", new FolderClickListener11(this, target));
-    clickViews[19] = click(source, R.id.share_img, "method 'onViewClicked'", new FolderClickListener12(this, target));
-    clickViews[20] = click(source, R.id.share_tv, "method 'onViewClicked'", new FolderClickListener13(this, target));
+    clickViews[15] = click(source, R.id.download_img, "method 'onViewClicked'", new FolderClickSixteen(this, target));
+    clickViews[16] = click(source, R.id.download_tv, "method 'onViewClicked'", new FolderClickSeventeen(this, target));
+    clickViews[17] = click(source, R.id.delete_img, "method 'onViewClicked'", new FolderClickEighteen(this, target));
+    clickViews[18] = click(source, R.id.delete_tv, "method 'onViewClicked'", new FolderClickNineteen(this, target));
+    clickViews[19] = click(source, R.id.share_img, "method 'onViewClicked'", new FolderClickTwenty(this, target));
+    clickViews[20] = click(source, R.id.share_tv, "method 'onViewClicked'", new FolderClickTwentyOne(this, target));
   }
 
   private static View click(View source, int id, String who, DebouncingOnClickListener listener) {

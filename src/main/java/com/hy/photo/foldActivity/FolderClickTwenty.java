@@ -5,21 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Fifth folder click listener; the debouncing base suppresses rapid repeated clicks across bound
- * views.
+ * A folder click listener; the debouncing base blocks quick repeated clicks on bound views.
  */
-class FolderClickListener5 extends DebouncingOnClickListener {
+class FolderClickTwenty extends DebouncingOnClickListener {
     final FolderActivity_ViewBinding binding;
     final FolderActivity activity;
 
-    FolderClickListener5(FolderActivity_ViewBinding folderActivity_ViewBinding, FolderActivity folderActivity) {
+    FolderClickTwenty(FolderActivity_ViewBinding folderActivity_ViewBinding, FolderActivity folderActivity) {
         binding = folderActivity_ViewBinding;
         activity = folderActivity;
     }
 
     @Override
     public void doClick(View view) {
-        // All folder clicks end in onViewClicked, which must branch on the view id.
+        // All folder controls share this handler, which tells them apart by view id.
         activity.onViewClicked(view);
     }
 }

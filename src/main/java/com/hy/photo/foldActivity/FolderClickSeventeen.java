@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Second folder click listener; ButterKnife's base ignores clicks until its posted re-enable runs.
+ * A folder click listener; rapid repeat taps are absorbed by the debouncing base.
  */
-class FolderClickListener2 extends DebouncingOnClickListener {
+class FolderClickSeventeen extends DebouncingOnClickListener {
     final FolderActivity_ViewBinding binding;
     final FolderActivity activity;
 
-    FolderClickListener2(FolderActivity_ViewBinding folderActivity_ViewBinding, FolderActivity folderActivity) {
+    FolderClickSeventeen(FolderActivity_ViewBinding folderActivity_ViewBinding, FolderActivity folderActivity) {
         binding = folderActivity_ViewBinding;
         activity = folderActivity;
     }
 
     @Override
     public void doClick(View view) {
-        // The clicked view passes through unchanged so the activity can switch on its id.
+        // Passes the clicked view through so the activity can switch on its id.
         activity.onViewClicked(view);
     }
 }

@@ -5,21 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Seventh folder click listener; ButterKnife's debouncing base filters quick repeated taps before
- * delegating.
+ * A folder click listener; debounced clicks are dropped before reaching the activity.
  */
-class FolderClickListener7 extends DebouncingOnClickListener {
+class FolderClickNineteen extends DebouncingOnClickListener {
     final FolderActivity_ViewBinding binding;
     final FolderActivity activity;
 
-    FolderClickListener7(FolderActivity_ViewBinding folderActivity_ViewBinding, FolderActivity folderActivity) {
+    FolderClickNineteen(FolderActivity_ViewBinding folderActivity_ViewBinding, FolderActivity folderActivity) {
         binding = folderActivity_ViewBinding;
         activity = folderActivity;
     }
 
     @Override
     public void doClick(View view) {
-        // Delegates unchanged; the shared handler must handle this view's id.
+        // Delegates to the single folder click handler, which is keyed by view id.
         activity.onViewClicked(view);
     }
 }

@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sends a bound folder view's click to the activity; the debouncing base drops rapid repeat taps.
+ * A folder click listener; repeated taps inside the debounce window never reach the activity.
  */
-class FolderClickListener extends DebouncingOnClickListener {
+class FolderClickEleven extends DebouncingOnClickListener {
     final FolderActivity_ViewBinding binding;
     final FolderActivity activity;
 
-    FolderClickListener(FolderActivity_ViewBinding folderActivity_ViewBinding, FolderActivity folderActivity) {
+    FolderClickEleven(FolderActivity_ViewBinding folderActivity_ViewBinding, FolderActivity folderActivity) {
         binding = folderActivity_ViewBinding;
         activity = folderActivity;
     }
 
     @Override
     public void doClick(View view) {
-        // All folder views share onViewClicked, which must branch on the view id.
+        // One shared handler serves every folder view, distinguished by view id.
         activity.onViewClicked(view);
     }
 }

@@ -5,21 +5,21 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Eighth folder click listener; the debouncing base discards clicks until its posted re-enable
- * runs.
+ * A folder click listener; the debouncing base suppresses rapid repeated clicks across bound
+ * views.
  */
-class FolderClickListener8 extends DebouncingOnClickListener {
+class FolderClickThirteen extends DebouncingOnClickListener {
     final FolderActivity_ViewBinding binding;
     final FolderActivity activity;
 
-    FolderClickListener8(FolderActivity_ViewBinding folderActivity_ViewBinding, FolderActivity folderActivity) {
+    FolderClickThirteen(FolderActivity_ViewBinding folderActivity_ViewBinding, FolderActivity folderActivity) {
         binding = folderActivity_ViewBinding;
         activity = folderActivity;
     }
 
     @Override
     public void doClick(View view) {
-        // Every folder view routes here, so onViewClicked branches on the view id.
+        // All folder clicks end in onViewClicked, which must branch on the view id.
         activity.onViewClicked(view);
     }
 }

@@ -5,20 +5,21 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Ninth folder click listener; rapid repeat taps are absorbed by the debouncing base.
+ * A folder click listener; the debouncing base discards clicks until its posted re-enable
+ * runs.
  */
-class FolderClickListener9 extends DebouncingOnClickListener {
+class FolderClickSixteen extends DebouncingOnClickListener {
     final FolderActivity_ViewBinding binding;
     final FolderActivity activity;
 
-    FolderClickListener9(FolderActivity_ViewBinding folderActivity_ViewBinding, FolderActivity folderActivity) {
+    FolderClickSixteen(FolderActivity_ViewBinding folderActivity_ViewBinding, FolderActivity folderActivity) {
         binding = folderActivity_ViewBinding;
         activity = folderActivity;
     }
 
     @Override
     public void doClick(View view) {
-        // Passes the clicked view through so the activity can switch on its id.
+        // Every folder view routes here, so onViewClicked branches on the view id.
         activity.onViewClicked(view);
     }
 }

@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sixth folder click listener; clicks arriving before the base re-enables are silently dropped.
+ * A folder click listener; ButterKnife's base ignores clicks until its posted re-enable runs.
  */
-class FolderClickListener6 extends DebouncingOnClickListener {
+class FolderClickTen extends DebouncingOnClickListener {
     final FolderActivity_ViewBinding binding;
     final FolderActivity activity;
 
-    FolderClickListener6(FolderActivity_ViewBinding folderActivity_ViewBinding, FolderActivity folderActivity) {
+    FolderClickTen(FolderActivity_ViewBinding folderActivity_ViewBinding, FolderActivity folderActivity) {
         binding = folderActivity_ViewBinding;
         activity = folderActivity;
     }
 
     @Override
     public void doClick(View view) {
-        // The activity identifies the clicked control by its id, not by this listener.
+        // The clicked view passes through unchanged so the activity can switch on its id.
         activity.onViewClicked(view);
     }
 }

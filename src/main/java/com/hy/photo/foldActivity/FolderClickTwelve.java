@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Fourth folder click listener, debounced by the ButterKnife base before calling the activity.
+ * A folder click listener, debounced by the ButterKnife base before calling the activity.
  */
-class FolderClickListener4 extends DebouncingOnClickListener {
+class FolderClickTwelve extends DebouncingOnClickListener {
     final FolderActivity_ViewBinding binding;
     final FolderActivity activity;
 
-    FolderClickListener4(FolderActivity_ViewBinding folderActivity_ViewBinding, FolderActivity folderActivity) {
+    FolderClickTwelve(FolderActivity_ViewBinding folderActivity_ViewBinding, FolderActivity folderActivity) {
         binding = folderActivity_ViewBinding;
         activity = folderActivity;
     }

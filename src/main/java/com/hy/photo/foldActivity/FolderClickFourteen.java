@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Twelfth folder click listener; the debouncing base blocks quick repeated clicks on bound views.
+ * A folder click listener; clicks arriving before the base re-enables are silently dropped.
  */
-class FolderClickListener12 extends DebouncingOnClickListener {
+class FolderClickFourteen extends DebouncingOnClickListener {
     final FolderActivity_ViewBinding binding;
     final FolderActivity activity;
 
-    FolderClickListener12(FolderActivity_ViewBinding folderActivity_ViewBinding, FolderActivity folderActivity) {
+    FolderClickFourteen(FolderActivity_ViewBinding folderActivity_ViewBinding, FolderActivity folderActivity) {
         binding = folderActivity_ViewBinding;
         activity = folderActivity;
     }
 
     @Override
     public void doClick(View view) {
-        // All folder controls share this handler, which tells them apart by view id.
+        // The activity identifies the clicked control by its id, not by this listener.
         activity.onViewClicked(view);
     }
 }

@@ -5,20 +5,21 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Tenth folder click listener; ButterKnife's base ignores clicks until it re-enables them.
+ * A folder click listener; ButterKnife's debouncing base filters quick repeated taps before
+ * delegating.
  */
-class FolderClickListener10 extends DebouncingOnClickListener {
+class FolderClickFifteen extends DebouncingOnClickListener {
     final FolderActivity_ViewBinding binding;
     final FolderActivity activity;
 
-    FolderClickListener10(FolderActivity_ViewBinding folderActivity_ViewBinding, FolderActivity folderActivity) {
+    FolderClickFifteen(FolderActivity_ViewBinding folderActivity_ViewBinding, FolderActivity folderActivity) {
         binding = folderActivity_ViewBinding;
         activity = folderActivity;
     }
 
     @Override
     public void doClick(View view) {
-        // The shared onViewClicked must recognise this view's id to act on it.
+        // Delegates unchanged; the shared handler must handle this view's id.
         activity.onViewClicked(view);
     }
 }

@@ -5,20 +5,21 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Eleventh folder click listener; debounced clicks are dropped before reaching the activity.
+ * A folder click listener; repeated taps before the debounce resets never reach the
+ * activity.
  */
-class FolderClickListener11 extends DebouncingOnClickListener {
+class FolderClickTwentyOne extends DebouncingOnClickListener {
     final FolderActivity_ViewBinding binding;
     final FolderActivity activity;
 
-    FolderClickListener11(FolderActivity_ViewBinding folderActivity_ViewBinding, FolderActivity folderActivity) {
+    FolderClickTwentyOne(FolderActivity_ViewBinding folderActivity_ViewBinding, FolderActivity folderActivity) {
         binding = folderActivity_ViewBinding;
         activity = folderActivity;
     }
 
     @Override
     public void doClick(View view) {
-        // Delegates to the single folder click handler, which is keyed by view id.
+        // The clicked view passes through unchanged; the activity switches on its id.
         activity.onViewClicked(view);
     }
 }

@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Third folder click listener; repeated taps inside the debounce window never reach the activity.
+ * Sends a bound folder view's click to the activity; the debouncing base drops rapid repeat taps.
  */
-class FolderClickListener3 extends DebouncingOnClickListener {
+class FolderClickNine extends DebouncingOnClickListener {
     final FolderActivity_ViewBinding binding;
     final FolderActivity activity;
 
-    FolderClickListener3(FolderActivity_ViewBinding folderActivity_ViewBinding, FolderActivity folderActivity) {
+    FolderClickNine(FolderActivity_ViewBinding folderActivity_ViewBinding, FolderActivity folderActivity) {
         binding = folderActivity_ViewBinding;
         activity = folderActivity;
     }
 
     @Override
     public void doClick(View view) {
-        // One shared handler serves every folder view, distinguished by view id.
+        // All folder views share onViewClicked, which must branch on the view id.
         activity.onViewClicked(view);
     }
 }

@@ -5,21 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Thirteenth folder click listener; repeated taps before the debounce resets never reach the
- * activity.
+ * A folder click listener; ButterKnife's base ignores clicks until it re-enables them.
  */
-class FolderClickListener13 extends DebouncingOnClickListener {
+class FolderClickEighteen extends DebouncingOnClickListener {
     final FolderActivity_ViewBinding binding;
     final FolderActivity activity;
 
-    FolderClickListener13(FolderActivity_ViewBinding folderActivity_ViewBinding, FolderActivity folderActivity) {
+    FolderClickEighteen(FolderActivity_ViewBinding folderActivity_ViewBinding, FolderActivity folderActivity) {
         binding = folderActivity_ViewBinding;
         activity = folderActivity;
     }
 
     @Override
     public void doClick(View view) {
-        // The clicked view passes through unchanged; the activity switches on its id.
+        // The shared onViewClicked must recognise this view's id to act on it.
         activity.onViewClicked(view);
     }
 }
