@@ -36,7 +36,7 @@ public class RockerControlSuperView extends FrameLayout {
 
     private boolean animateFade = false;
     private boolean doubleHideMode = false;
-    boolean controlsHidden = false;
+    boolean controlsShown = false;
 
     /**
      * -1 means no pointer currently owns that stick.
@@ -208,26 +208,26 @@ public class RockerControlSuperView extends FrameLayout {
                         hideHandler.removeMessages(hideMessageWhat);
                     }
 
-                    // In double-hide mode, both sticks are shown, and controlsHidden set to true,
+                    // In double-hide mode, both sticks are shown, and controlsShown set to true,
                     // only once both sides hold a pointer.
-                    if (!controlsHidden && doubleHideMode && leftPointerId != -1 && rightPointerId != -1) {
+                    if (!controlsShown && doubleHideMode && leftPointerId != -1 && rightPointerId != -1) {
                         leftControl.clearAnimation();
                         leftControl.startAnimation(showAnimation);
                         leftControl.setVisibility(View.VISIBLE);
                         rightControl.clearAnimation();
                         rightControl.startAnimation(showAnimation);
                         rightControl.setVisibility(View.VISIBLE);
-                        controlsHidden = true;
+                        controlsShown = true;
                     }
 
                     break;
                 case MotionEvent.ACTION_POINTER_UP:
                 case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
-                    int pointerIndexUp = event.getPointerId(event.getActionIndex());
+                    int pointerIdUp = event.getPointerId(event.getActionIndex());
                     // A cancel ends every pointer, so it releases both sticks that are held.
                     boolean cancelled = event.getActionMasked() == MotionEvent.ACTION_CANCEL;
-                    if (pointerIndexUp == leftPointerId || cancelled && leftPointerId != -1) {
+                    if (pointerIdUp == leftPointerId || cancelled && leftPointerId != -1) {
                         // On release the stick snaps back to its resting position, its centre
                         // offset subtracted from the resting point.
                         leftX = quarterX - leftControl.getCenterX();
@@ -242,7 +242,7 @@ public class RockerControlSuperView extends FrameLayout {
                         }
                         leftPointerId = -1;
                     }
-                    if (pointerIndexUp == rightPointerId || cancelled && rightPointerId != -1) {
+                    if (pointerIdUp == rightPointerId || cancelled && rightPointerId != -1) {
                         rightX = threeQuarterX - rightControl.getCenterX();
                         rightY = midY - rightControl.getCenterY();
                         rightControl.setX(rightX);
@@ -262,10 +262,10 @@ public class RockerControlSuperView extends FrameLayout {
                     }
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    Log.e("RockerControlSuperView","ACTION_MOVE "+doubleHideMode+" ; "+controlsHidden);
+                    Log.e("RockerControlSuperView","ACTION_MOVE "+doubleHideMode+" ; "+controlsShown);
                     // In double-hide mode, moves are ignored until both sticks have been pressed
                     // together.
-                    if (doubleHideMode && !controlsHidden) {
+                    if (doubleHideMode && !controlsShown) {
                         break;
                     }
 
@@ -297,12 +297,12 @@ public class RockerControlSuperView extends FrameLayout {
     }
 
     /**
-     * Both sticks must be bound before this is called. It resets controlsHidden, so both sticks
+     * Both sticks must be bound before this is called. It resets controlsShown, so both sticks
      * must be pressed again.
      */
     public void setDoubleHideMode(boolean doubleHideMode) {
         this.doubleHideMode = doubleHideMode;
-        controlsHidden = false;
+        controlsShown = false;
         if (doubleHideMode) {
             leftControl.setVisibility(View.INVISIBLE);
             rightControl.setVisibility(View.INVISIBLE);

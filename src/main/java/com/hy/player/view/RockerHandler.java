@@ -20,7 +20,7 @@ class RockerHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (msg.what == 1 && view.leftControl != null && view.rightControl != null) {
-            view.controlsHidden = false;
+            view.controlsShown = false;
             view.leftControl.startAnimation(view.hideAnimation);
             view.leftControl.setVisibility(View.INVISIBLE);
             view.rightControl.startAnimation(view.hideAnimation);
