@@ -244,12 +244,12 @@ public class PreviewSeekBar extends View {
         invalidate();
     }
 
-    private void setIndexByTouch(float progress1) {
+    private void setIndexByTouch(float touchX) {
         for (int i = 0; i < ends.size(); i++) {
             // The bounds are strict, so a touch exactly on a segment edge selects nothing.
-            if (progress1 > starts.get(i) && progress1 < ends.get(i)) {
+            if (touchX > starts.get(i) && touchX < ends.get(i)) {
                 currentIndex = i;
-                this.progress = progress1;
+                this.progress = touchX;
                 break;
             }
         }
