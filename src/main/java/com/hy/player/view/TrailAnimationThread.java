@@ -26,7 +26,6 @@ class TrailAnimationThread extends Thread {
             duration = 600 * (view.points.size() - 1);
         }
         int totalDuration = duration;
-        System.currentTimeMillis();
         for (i = 0; i < view.points.size(); ++i) {
             // Checked each step, so another thread can stop the walk between segments.
             if (!view.playing) {
@@ -38,12 +37,7 @@ class TrailAnimationThread extends Thread {
             }
             Point start = new Point(view.points.get(i - 1).x, view.points.get(i - 1).y);
             Point end = new Point(view.points.get(i).x, view.points.get(i).y);
-            int startX = start.x;
-            int startY = start.y;
-            int endX = end.x;
-            int endY = end.y;
-            view.getDistance(startX, startY, endX, endY);
-            float segmentLength = view.getDistance(startX, startY, endX, endY);
+            float segmentLength = view.getDistance(start.x, start.y, end.x, end.y);
             // 按线段长度占总长度的比例分配时长
             view.segmentDuration = (int) ((int) segmentLength / totalLength * totalDuration);
             view.currentSegment.start = start;
@@ -61,7 +55,6 @@ class TrailAnimationThread extends Thread {
             }
         }
 
-        System.currentTimeMillis();
         // Cleared whether the loop finished or was stopped, before the end message is sent.
         view.playing = false;
         view.handler.sendEmptyMessage(3);
