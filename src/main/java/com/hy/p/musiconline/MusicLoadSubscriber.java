@@ -20,11 +20,11 @@ class MusicLoadSubscriber extends Subscriber {
     final String localPath;
     final int position;
 
-    MusicLoadSubscriber(MusicOnlineFragment musicOnlineFragment, MusicManagerInfo musicManagerInfo, String str, int i) {
+    MusicLoadSubscriber(MusicOnlineFragment musicOnlineFragment, MusicManagerInfo musicManagerInfo, String localPath, int position) {
         this.fragment = musicOnlineFragment;
         this.musicInfo = musicManagerInfo;
-        this.localPath = str;
-        this.position = i;
+        this.localPath = localPath;
+        this.position = position;
     }
 
     @Override

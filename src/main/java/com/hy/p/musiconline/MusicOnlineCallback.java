@@ -19,10 +19,10 @@ class MusicOnlineCallback implements MusicOnlineListener {
     }
 
     @Override
-    public void onPlayAt(int i, MusicManagerInfo musicManagerInfo) {
+    public void onPlayAt(int position, MusicManagerInfo musicManagerInfo) {
         // Stays disabled until MusicLoadSubscriber ends, on completion or on error.
         this.fragment.mvMusicView.setEnabled(false);
-        this.fragment.downloadMusic(i, musicManagerInfo);
+        this.fragment.downloadMusic(position, musicManagerInfo);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.hy.p.model.MusicManagerInfo;
  * Item actions from the online list. Only onPlayAt carries the row position.
  */
 public interface MusicOnlineListener {
-    void onPlayAt(int i, MusicManagerInfo musicManagerInfo);
+    void onPlayAt(int position, MusicManagerInfo musicManagerInfo);
 
     void onPlay(MusicManagerInfo musicManagerInfo);
 
