@@ -16,8 +16,8 @@ class MVMusicCollectClickListener implements View.OnClickListener {
         adapter.items.get(position).toggleCollection();
         // Toggled before the callback so the listener sees the new state. The row is then redrawn
         // and the listener told which position changed.
-        adapter.listener.onItemRemoved(adapter.items.get(position));
+        adapter.listener.onCollectToggled(adapter.items.get(position));
         adapter.notifyItemChanged(position);
-        adapter.listener.onItemSelected(position);
+        adapter.listener.onRowChanged(position);
     }
 }

@@ -19,6 +19,6 @@ class MVMusicDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Forwards the item and its place in the adapter's current list (rows above it may have
         // gone since it was bound); the adapter is not redrawn here.
-        adapter.listener.onItemChanged(adapter.items.indexOf(item), item);
+        adapter.listener.onDelete(adapter.items.indexOf(item), item);
     }
 }

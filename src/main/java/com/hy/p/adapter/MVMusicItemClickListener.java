@@ -20,9 +20,9 @@ class MVMusicItemClickListener implements View.OnClickListener {
         // An available file takes priority over remote handling. A local item without an available
         // file makes the click do nothing.
         if (item.isFileAvailable()) {
-            adapter.listener.onItemAdded(item);
+            adapter.listener.onChoose(item);
         } else if (!item.isLocal()) {
-            adapter.listener.onItemInserted(position, item);
+            adapter.listener.onDownload(position, item);
         }
     }
 }

@@ -27,7 +27,7 @@ class MVMusicPlayClickListener implements View.OnClickListener{
             // The previous row is redrawn only if something was playing.
             if (lastPosition != -1) {
                 adapter.notifyItemChanged(lastPosition);
-                adapter.listener.onItemSelected(lastPosition);
+                adapter.listener.onRowChanged(lastPosition);
             }
             String path = item.getPlayablePath();
             // Falls back to the music info's file path when the playable path is null or that file
@@ -42,6 +42,6 @@ class MVMusicPlayClickListener implements View.OnClickListener{
             adapter.player.stop();//停止播放
         }
         adapter.notifyItemChanged(position);
-        adapter.listener.onItemSelected(position);
+        adapter.listener.onRowChanged(position);
     }
 }

@@ -15,19 +15,19 @@ class MVMusicFragment2Listener implements MusicManagerActionListener {
     }
 
     @Override
-    public void onItemInserted(int position, MusicManagerInfo musicManagerInfo) {
+    public void onDownload(int position, MusicManagerInfo musicManagerInfo) {
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onRowChanged(int position) {
     }
 
     @Override
-    public void onItemRemoved(MusicManagerInfo musicManagerInfo) {
+    public void onCollectToggled(MusicManagerInfo musicManagerInfo) {
     }
 
     @Override
-    public void onItemChanged(int position, MusicManagerInfo musicManagerInfo) {
+    public void onDelete(int position, MusicManagerInfo musicManagerInfo) {
         // Deletes the entry's file, then the entry from the shared MusicManager list and the search
         // results; position is its row in the adapter's current list.
         Log.i("MVMusicFragment", "onDelete:" + musicManagerInfo.getPlayablePath());
@@ -40,7 +40,7 @@ class MVMusicFragment2Listener implements MusicManagerActionListener {
     }
 
     @Override
-    public void onItemAdded(MusicManagerInfo musicManagerInfo) {
+    public void onChoose(MusicManagerInfo musicManagerInfo) {
         // Listeners are notified before the fragment is dismissed.
         this.fragment.notifier.notifyMusicInfo(musicManagerInfo);
         this.fragment.dismiss();

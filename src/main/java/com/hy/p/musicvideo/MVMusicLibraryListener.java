@@ -12,7 +12,7 @@ class MVMusicLibraryListener implements MusicManagerActionListener {
      * Forwards straight to selectMusic.
      */
     @Override
-    public void onItemInserted(int position, MusicManagerInfo musicInfo) {
+    public void onDownload(int position, MusicManagerInfo musicInfo) {
         this.library.selectMusic(position, musicInfo);
     }
 
@@ -21,21 +21,21 @@ class MVMusicLibraryListener implements MusicManagerActionListener {
      * refreshes row 1.
      */
     @Override
-    public void onItemSelected(int position) {
+    public void onRowChanged(int position) {
         if (this.library.adapter != null) {
             this.library.adapter.notifyItemChanged(position + 1);
         }
     }
 
     @Override
-    public void onItemChanged(int position, MusicManagerInfo musicInfo) {
+    public void onDelete(int position, MusicManagerInfo musicInfo) {
     }
 
     @Override
-    public void onItemAdded(MusicManagerInfo musicInfo) {
+    public void onChoose(MusicManagerInfo musicInfo) {
     }
 
     @Override
-    public void onItemRemoved(MusicManagerInfo musicInfo) {
+    public void onCollectToggled(MusicManagerInfo musicInfo) {
     }
 }

@@ -5,13 +5,13 @@ package com.hy.p.musicvideo;
  */
 public interface MusicManagerActionListener {
 
-    void onItemRemoved(MusicManagerInfo musicInfo);
+    void onCollectToggled(MusicManagerInfo musicInfo);
 
-    void onItemChanged(int position, MusicManagerInfo musicInfo);
+    void onDelete(int position, MusicManagerInfo musicInfo);
 
-    void onItemInserted(int position, MusicManagerInfo musicInfo);
+    void onDownload(int position, MusicManagerInfo musicInfo);
 
-    void onItemSelected(int position);
+    void onRowChanged(int position);
 
-    void onItemAdded(MusicManagerInfo musicInfo);
+    void onChoose(MusicManagerInfo musicInfo);
 }
