@@ -13,9 +13,9 @@ class StartUpUploadProgressListener implements UploadProgressListener {
   }
 
   @Override
-  public void onUploadProgress(int percent, TransferProgress progressCallback) {
-    Log.i("StartUpActivity", "onUploadProgress:" + percent + " progressStreamInfo " + progressCallback);
+  public void onUploadProgress(int percent, TransferProgress progress) {
+    Log.i("StartUpActivity", "onUploadProgress:" + percent + " progressStreamInfo " + progress);
     // Relays each progress report to the activity, always passing 0 as the second argument.
-    task.handler.activity.updateUploadProgress(percent, 0, progressCallback);
+    task.handler.activity.updateUploadProgress(percent, 0, progress);
   }
 }
